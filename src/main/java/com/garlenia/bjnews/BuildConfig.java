@@ -1,0 +1,13 @@
+package com.garlenia.bjnews;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.news.nmgtoutiao";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "bjnews";
+  public static final int VERSION_CODE = 10;
+  public static final String VERSION_NAME = "1.0.0";
+}

@@ -1,0 +1,7 @@
+package com.garlenia.bjnews.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SpecialDetailPersonBean {
+}

@@ -1,0 +1,15 @@
+package com.garlenia.bjnews.model.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * The multi-item adapter picks this row's layout from getItemType, so 5 must match a registered
+ * type.
+ */
+public class NewsRecommendBean implements MultiItemEntity {
+
+    @Override
+    public int getItemType() {
+        return 5;
+    }
+}

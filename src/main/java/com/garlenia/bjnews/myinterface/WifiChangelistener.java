@@ -1,0 +1,5 @@
+package com.garlenia.bjnews.myinterface;
+
+public interface WifiChangelistener {
+    public void callback();
+}

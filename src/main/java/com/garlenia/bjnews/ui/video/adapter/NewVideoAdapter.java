@@ -1,0 +1,80 @@
+package com.garlenia.bjnews.ui.video.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garlenia.bjnews.R;
+import com.garlenia.bjnews.model.bean.NewsListInfoBean;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoHelper;
+
+import java.util.List;
+
+/**
+ * Attaches one shared video player to rows through GSYVideoHelper. setVideoHelper must be called
+ * before any row binds; both helper fields are dereferenced here.
+ */
+public class NewVideoAdapter  extends BaseQuickAdapter<NewsListInfoBean, BaseViewHolder> {
+
+            public static final String TAG="NewVideoAdapter";
+    private GSYVideoHelper smallVideoHelper;
+    private GSYVideoHelper.GSYVideoHelperBuilder gsySmallVideoHelperBuilder;
+ImageView imageView;
+    public NewVideoAdapter(List<NewsListInfoBean> data,Activity activity) {
+        super(R.layout.item_video_new, data);
+        // A single ImageView is reused as the cover for every row.
+        imageView=new ImageView(activity);
+
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, NewsListInfoBean bean1) {
+
+        final FrameLayout itemView = (FrameLayout) helper.getView(R.id.list_item_container);
+        final ImageView coverView = (ImageView) helper.getView(R.id.list_item_btn);
+
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setImageResource(R.mipmap.defult_big);
+        // A View can have only one parent, so the shared image is detached before it is added
+        // again. removeAllViews() clears every child of that old parent, not just the image.
+        ViewGroup parent = (ViewGroup) imageView.getParent();
+        if (parent != null) {
+            parent.removeAllViews();
+        }
+
+        //增加封面
+        smallVideoHelper.addVideoPlayer(helper.getAdapterPosition(), imageView, TAG, itemView, coverView);
+        coverView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The helper records which row and tag should play. notifyDataSetChanged() then
+                // rebinds the rows so the player is moved to that row.
+                smallVideoHelper.setPlayPositionAndTag(helper.getAdapterPosition(), TAG);
+                notifyDataSetChanged();
+                //准备播放地址
+                String url;
+                // Even positions use one source and odd positions the other.
+                if (helper.getAdapterPosition() % 2 == 0) {
+                    url = "https://res.exexm.com/cw_145225549855002";
+                } else {
+                    url = "http://wdquan-space.b0.upaiyun.com/VIDEO/2018/11/22/ae0645396048_hls_time10.m3u8";
+                }
+
+                gsySmallVideoHelperBuilder.setVideoTitle("title " + helper.getAdapterPosition()).setUrl(url);
+                //开始播放
+                smallVideoHelper.startPlay();
+            }
+        });
+
+    }
+
+    public void setVideoHelper(GSYVideoHelper smallVideoHelper, GSYVideoHelper.GSYVideoHelperBuilder gsySmallVideoHelperBuilder) {
+        this.smallVideoHelper=smallVideoHelper;
+        this.gsySmallVideoHelperBuilder=gsySmallVideoHelperBuilder;
+    }
+}
