@@ -194,7 +194,7 @@ public class GraphArticleDetailActivity extends BaseActivity {
         showLoading();
         HttpManager.getInstance().createReq(ApiStore.class)
                 .graphArticleDetail(uuid)
-                .compose(RxSchedulersHelper.<Response<GraphArticleDetailBean>>io_main())
+                .compose(RxSchedulersHelper.<GraphArticleDetailBean>io_main())
                 .subscribe(new BaseObserver<GraphArticleDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

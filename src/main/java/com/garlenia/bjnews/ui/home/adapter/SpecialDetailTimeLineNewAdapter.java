@@ -173,7 +173,7 @@ public class SpecialDetailTimeLineNewAdapter extends BaseMultiItemQuickAdapter<S
                 // The manuscript list is copied into a fresh list, so a null list becomes an empty
                 // one. The inner adapter and the click handler both index this copy, which keeps
                 // click positions in step with what is shown.
-                List<NewsListInfoBean> list = new ArrayList<>();
+                List<MultiItemEntity> list = new ArrayList<>();
                 if(item.getManuscript_list()!=null){
                     list.addAll(item.getManuscript_list());
                 }

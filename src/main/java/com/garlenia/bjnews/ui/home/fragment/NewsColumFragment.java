@@ -21,7 +21,6 @@ import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.SPUtils;
 import com.norrovan.library.utils.ToastUtils;
 import com.garlenia.bjnews.R;
-import com.garlenia.bjnews.R2;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.base.BaseNoUIObserver;
 import com.garlenia.bjnews.base.BaseObserver;
@@ -61,13 +60,13 @@ import java.util.List;
  */
 public class NewsColumFragment extends BaseFragment {
 
-    @BindView(R2.id.rv_newslist)
+    @BindView(R.id.rv_newslist)
     RecyclerView rvNewslist;
-    @BindView(R2.id.mSrlRefresh)
+    @BindView(R.id.mSrlRefresh)
     SmartRefreshLayout mSrlRefresh;
-    @BindView(R2.id.mWkhStateLayout)
+    @BindView(R.id.mWkhStateLayout)
     WkhStateLayout mWkhStateLayout;
-    @BindView(R2.id.ly_bg)
+    @BindView(R.id.ly_bg)
     LinearLayout ly_bg;
 
     /**

@@ -1,0 +1,7 @@
+package com.garlenia.bjnews.event;
+
+/**
+ * Asks MainActivity to show the home tab.
+ */
+public class GotoHomeTabEvent {
+}

@@ -1,0 +1,7 @@
+package com.garlenia.bjnews.event;
+
+/**
+ * Sticky: a push notification opened the app.
+ */
+public class JpushIsCommingEvent {
+}

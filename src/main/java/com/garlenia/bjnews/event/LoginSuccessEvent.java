@@ -1,0 +1,7 @@
+package com.garlenia.bjnews.event;
+
+/**
+ * The user logged in.
+ */
+public class LoginSuccessEvent {
+}

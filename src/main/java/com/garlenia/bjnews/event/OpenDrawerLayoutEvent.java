@@ -1,0 +1,7 @@
+package com.garlenia.bjnews.event;
+
+/**
+ * Asks MainActivity to open its channel drawer.
+ */
+public class OpenDrawerLayoutEvent {
+}

@@ -1,0 +1,40 @@
+package com.norrovan.library.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.norrovan.library.R;
+
+/**
+ * A page's title bar: back (ids iv_left and tv_left), the title in the middle and a right button
+ * (iv_right, hidden until the page shows it). The page finds the buttons by id and handles their
+ * clicks itself.
+ */
+public class CustomTitlebar extends RelativeLayout {
+
+    private TextView mTitle;
+
+    public CustomTitlebar(Context context) {
+        this(context, null);
+    }
+
+    public CustomTitlebar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomTitlebar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.layout_custom_titlebar, this, true);
+        mTitle = (TextView) findViewById(R.id.tv_title);
+        if (getBackground() == null) {
+            setBackgroundResource(R.color.white);
+        }
+    }
+
+    public void setTitle(String title) {
+        mTitle.setText(title);
+    }
+}

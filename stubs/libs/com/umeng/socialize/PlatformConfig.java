@@ -1,0 +1,14 @@
+// Stand-in for Umeng share's PlatformConfig: the platforms' app keys, which nothing here uses (no platform app is installed).
+package com.umeng.socialize;
+
+public class PlatformConfig {
+
+    public static void setWeixin(String appId, String appSecret) {
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
+    }
+}
