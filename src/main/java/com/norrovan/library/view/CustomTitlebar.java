@@ -9,9 +9,8 @@ import android.widget.TextView;
 import com.norrovan.library.R;
 
 /**
- * A page's title bar: back (ids iv_left and tv_left), the title in the middle and a right button
- * (iv_right, hidden until the page shows it). The page finds the buttons by id and handles their
- * clicks itself.
+ * A page's title bar: the title in the middle, a divider below, white unless the layout gives it
+ * a background. The page lays its own buttons (back, share) over the bar's ends.
  */
 public class CustomTitlebar extends RelativeLayout {
 
