@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.garlenia.bjnews.R;
-import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.myinterface.MessageHandlelistener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +24,7 @@ import okhttp3.WebSocketListener;
  * 直播的 WebSocket：连接新闻服务器的 ws/live?uuid=直播uuid，服务器推送该直播的变化。
  * 每条消息是 ResultSocketModel 的 JSON，即 {"code": "addGraphText", "data": [...]}；
  * code 与整条消息文本在主线程交给 MessageHandlelistener.message(code, content)。
- * 服务器地址与 HttpManager 相同：System 属性 news.server.url，否则字符串资源 news_server_url。
+ * 服务器地址取自 HttpManager.serverUrl()（与接口请求同一台服务器）。
  * 连接断开或失败后每 5 秒重连，直到 disconnectWebSocket。
  */
 public class WebSocketUtils {
@@ -50,7 +48,7 @@ public class WebSocketUtils {
     public void initWebSocket(String uuid, MessageHandlelistener listener) {
         mListener = listener;
         isDisconnected = false;
-        HttpUrl url = HttpUrl.get(serverUrl()).newBuilder()
+        HttpUrl url = HttpUrl.get(HttpManager.serverUrl()).newBuilder()
                 .addPathSegments("ws/live")
                 .addQueryParameter("uuid", uuid)
                 .build();
@@ -147,14 +145,5 @@ public class WebSocketUtils {
             MyLogger.e(TAG, "bad message " + text);
         }
         return null;
-    }
-
-    private static String serverUrl() {
-        String url = System.getProperty(HttpManager.SERVER_URL_PROPERTY);
-        if (TextUtils.isEmpty(url)) {
-            url = App.getAppContext().getString(R.string.news_server_url);
-        }
-        url = url.trim();
-        return url.endsWith("/") ? url : url + "/";
     }
 }

@@ -8,8 +8,6 @@ import com.norrovan.library.base.BaseApp;
 import com.norrovan.library.utils.SPUtils;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -38,8 +36,6 @@ public class HttpManager {
     public static final String SERVER_URL_PROPERTY = "news.server.url";
     /** Header naming the base a service method goes to. */
     public static final String URL_NAME = "url_name";
-    public static final String URL_NAME_BASE = "base";
-    public static final String URL_NAME_UPLOAD = "upload";
     /** Stored tokens (SPUtils keys) sent as request headers of the same names. */
     private static final String[] TOKEN_KEYS = {"auth-token", "Device-Token"};
 
@@ -51,7 +47,6 @@ public class HttpManager {
 
     private final String mServerUrl;
     private final HttpUrl mDefaultBase;
-    private final Map<String, HttpUrl> mBases = new HashMap<>();
     private final Retrofit mRetrofit;
 
     /**
@@ -75,9 +70,7 @@ public class HttpManager {
 
     private HttpManager(String serverUrl) {
         mServerUrl = serverUrl;
-        mDefaultBase = HttpUrl.get(serverUrl.endsWith("/") ? serverUrl : serverUrl + "/");
-        mBases.put(URL_NAME_BASE, mDefaultBase);
-        mBases.put(URL_NAME_UPLOAD, mDefaultBase);
+        mDefaultBase = HttpUrl.get(serverUrl);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -97,10 +90,11 @@ public class HttpManager {
         return mRetrofit.create(service);
     }
 
-    private static String serverUrl() {
+    /** The news server's root URL, as the setting names it (the live socket uses the same server). */
+    public static String serverUrl() {
         String url = System.getProperty(SERVER_URL_PROPERTY);
         if (!TextUtils.isEmpty(url)) {
-            return url.trim();
+            return withSlash(url);
         }
         if (sResourceUrl == null) {
             Context context = BaseApp.getAppContext();
@@ -111,34 +105,18 @@ public class HttpManager {
                 throw new IllegalStateException("HttpManager: no server set (System property "
                         + SERVER_URL_PROPERTY + ") and no application context to read news_server_url from");
             }
-            sResourceUrl = context.getString(R.string.news_server_url).trim();
+            sResourceUrl = withSlash(context.getString(R.string.news_server_url));
         }
         return sResourceUrl;
     }
 
-    /** Moves a URL made against the default base onto another base, keeping the rest of its path. */
-    private HttpUrl rebase(HttpUrl url, HttpUrl to) {
-        if (to.equals(mDefaultBase) || !isOnServer(url)) {
-            return url;
-        }
-        String path = url.encodedPath();
-        String prefix = mDefaultBase.encodedPath();
-        String rest = path.startsWith(prefix) ? path.substring(prefix.length()) : path.substring(1);
-        return url.newBuilder()
-                .scheme(to.scheme())
-                .host(to.host())
-                .port(to.port())
-                .encodedPath(to.encodedPath() + rest)
-                .build();
+    private static String withSlash(String url) {
+        url = url.trim();
+        return url.endsWith("/") ? url : url + "/";
     }
 
     private boolean isOnServer(HttpUrl url) {
-        for (HttpUrl base : mBases.values()) {
-            if (base.host().equals(url.host()) && base.port() == url.port()) {
-                return true;
-            }
-        }
-        return false;
+        return mDefaultBase.host().equals(url.host()) && mDefaultBase.port() == url.port();
     }
 
     /** Applies url_name and adds the stored tokens. */
@@ -149,15 +127,9 @@ public class HttpManager {
             Request.Builder builder = request.newBuilder();
             HttpUrl url = request.url();
 
-            String urlName = request.header(URL_NAME);
-            if (urlName != null) {
-                builder.removeHeader(URL_NAME);
-                HttpUrl base = mBases.get(urlName.trim());
-                if (base != null) {
-                    url = rebase(url, base);
-                    builder.url(url);
-                }
-            }
+            // Every base (url_name) is a root of the one news server the setting names, so the
+            // header only has to be taken off.
+            builder.removeHeader(URL_NAME);
 
             // Tokens go only to the news server, never to other hosts a full @Url may name. A push
             // id stored as the text "null" (none was given) is no token.

@@ -2,32 +2,19 @@ package com.garlenia.bjnews.ui.home.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 直播详情的“图文直播 / 直播留言”两页，标题与页按下标对应
  */
-public class LivingAllShowPagerAdapter extends FragmentPagerAdapter {
+public class LivingAllShowPagerAdapter extends CommonPageAdapter {
 
-    private final List<Fragment> mFragments;
     private final List<String> mTitles;
 
     public LivingAllShowPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        this.mFragments = fragments;
+        super(fm, fragments);
         this.mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.garlenia.bjnews.ui.home.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.garlenia.bjnews.model.bean.HotcolumBean;
 
@@ -11,25 +10,13 @@ import java.util.List;
 /**
  * 热门栏目分页，标题为栏目名，与页按下标对应
  */
-public class PopularColumnPagerAdapter extends FragmentStatePagerAdapter {
+public class PopularColumnPagerAdapter extends CommonPageAdapter {
 
-    private final List<Fragment> mFragments;
     private final List<HotcolumBean> mHotcolumBeans;
 
     public PopularColumnPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<HotcolumBean> hotcolumBeans) {
-        super(fm);
-        this.mFragments = fragments;
+        super(fm, fragments);
         this.mHotcolumBeans = hotcolumBeans;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override

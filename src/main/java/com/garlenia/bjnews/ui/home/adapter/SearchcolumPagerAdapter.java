@@ -2,7 +2,6 @@ package com.garlenia.bjnews.ui.home.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.garlenia.bjnews.model.bean.SearchcolumBean;
 
@@ -11,25 +10,13 @@ import java.util.List;
 /**
  * 搜索结果按类别分页，标题为类别名，与页按下标对应
  */
-public class SearchcolumPagerAdapter extends FragmentPagerAdapter {
+public class SearchcolumPagerAdapter extends CommonPageAdapter {
 
-    private final List<Fragment> mFragments;
     private final List<SearchcolumBean> mSearchcolumBeans;
 
     public SearchcolumPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<SearchcolumBean> searchcolumBeans) {
-        super(fm);
-        this.mFragments = fragments;
+        super(fm, fragments);
         this.mSearchcolumBeans = searchcolumBeans;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override
