@@ -160,7 +160,7 @@ public class MJavascriptInterface {
         String[] arrSplit = null;
 
         //每个键值为一组
-        arrSplit = URL.split("[&]");
+        arrSplit = URL.substring(URL.indexOf("?") + 1).split("[&]");
         for (String strSplit : arrSplit) {
             String[] arrSplitEqual = null;
             arrSplitEqual = strSplit.split("[=]");

@@ -106,7 +106,7 @@ public class MyHtmlUtils {
      * 给视频添加属性
      */
     public static String getChangeVideoStyleContent(String html,List<HtmlVideoinfo> htmlVideoinfos){
-        Document doc = Jsoup.parseBodyFragment(html);
+        Document doc = Jsoup.parse(html);
         Elements videoTag = doc.getElementsByTag("video");
         for (Element vElement : videoTag) {
             String videoUrl =  vElement.attr("src");
@@ -151,7 +151,7 @@ public class MyHtmlUtils {
 
 
     public  static  String getChangeAStyleContent(String html){
-        Document doc = Jsoup.parseBodyFragment(html);
+        Document doc = Jsoup.parse(html);
         Elements aTag = doc.getElementsByTag("a");
         for (Element a : aTag) {
            a.attr("onclick","window.imagelistener.jumpOther('"+escapeJs(a.attr("href"))+"')");

@@ -47,7 +47,7 @@ public class VoteListNewAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHo
             tv_qtitle.setText("" + item.getQ_title());
         }
 
-        if (rv_option_list.getItemDecorationAt(0) == null) {
+        if (rv_option_list.getItemDecorationCount() == 0) {
             rv_option_list.addItemDecoration(
                     new HorizontalDividerItemDecoration.Builder(App.getAppContext())
                             .colorResId(R.color.white)
