@@ -114,4 +114,14 @@ public class PicAndWordLiveBean {
         this.image_list = image_list;
     }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PicAndWordLiveBean && id != null && id.equals(((PicAndWordLiveBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
 }

@@ -154,7 +154,7 @@ public class LiveReplyListActivity extends BaseActivity {
                         if (null != mCommentListBeans&&mCommentListBeans.size()!=0) {
                             // The divider is added only when the list has none, so a repeated load
                             // does not stack dividers.
-                            if (rv_replylist.getItemDecorationAt(0)==null){
+                            if (rv_replylist.getItemDecorationCount()==0){
                                 HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(App.getAppContext())
                                         .colorResId(R.color.color_E7E7E7)
                                         .size(1)

@@ -84,7 +84,7 @@ public class CommentAreaLiveAdaper extends BaseQuickAdapter<CommentListBean, Bas
 
         // The divider is added only when no decoration is found at index 0. A recycled row keeps
         // its decorations, so adding one on every bind would stack dividers.
-        RecyclerView.ItemDecoration itemDecorationAt = rv_replylist.getItemDecorationAt(0);
+        RecyclerView.ItemDecoration itemDecorationAt = rv_replylist.getItemDecorationCount() == 0 ? null : rv_replylist.getItemDecorationAt(0);
         // The inner list takes no focus and does not scroll on its own, so scrolling and focus
         // stay with the outer comment list.
         rv_replylist.setFocusable(false);

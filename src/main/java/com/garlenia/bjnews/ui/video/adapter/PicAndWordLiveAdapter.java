@@ -54,7 +54,7 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
 
         // Index 0 is checked so the spacing decoration is added at most once, even when a recycled
         // row is rebound.
-        RecyclerView.ItemDecoration itemDecoration = rvImglist.getItemDecorationAt(0);
+        RecyclerView.ItemDecoration itemDecoration = rvImglist.getItemDecorationCount() == 0 ? null : rvImglist.getItemDecorationAt(0);
 
         // Stops the nested image grid from taking focus or joining nested scrolling, so the outer
         // list does its own scrolling.

@@ -284,7 +284,6 @@ public class PicAndWordLiveFragment extends BaseLazyFragment {
         }
       }
     }
-    mAdapter.replaceData(youZanObj);
   }
 
   /**
