@@ -1,0 +1,71 @@
+package com.garlenia.bjnews.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.garlenia.bjnews.model.api.ApiStore;
+import com.garlenia.bjnews.model.bean.UserInfoBean;
+import com.garlenia.bjnews.support.AppTestSupport;
+import com.norrovan.library.http.HttpManager;
+import com.norrovan.library.utils.EncryptUtils;
+import com.norrovan.library.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import apphost.AppStart;
+
+/** What the video/live tests share: the network kind, the server's admin calls, a login, opening a detail. */
+final class LiveKit {
+
+    private LiveKit() {
+    }
+
+    /** Makes the active network Wi-Fi (connected), or mobile data, or none (null type). */
+    static void network(Integer type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** GET on the server (admin calls); returns the body. */
+    static String call(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(
+                System.getProperty("news.server.url") + pathAndQuery).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Logs in as PwdLoginActivity does and stores what it stores. */
+    static void login(String phone) {
+        UserInfoBean user = HttpManager.getInstance().createReq(ApiStore.class)
+                .login(phone, EncryptUtils.SHA512("123456")).blockingFirst().getData();
+        SPUtils.save("auth-token", user.getToken());
+        SPUtils.save("islogined", true);
+        SPUtils.putObject(user);
+    }
+
+    /** Opens a detail screen as the lists do (extras uuid, type) and waits until its text shows. */
+    static <T extends Activity> T open(Class<T> screen, String uuid, String type, String shownText) throws Exception {
+        AppTestSupport.server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("uuid", uuid);
+        intent.putExtra("type", type);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        AppTestSupport.waitUntil(() -> AppStart.visibleText(activity).contains(shownText));
+        return activity;
+    }
+}
