@@ -175,6 +175,11 @@ public final class NewsServer {
         version.addProperty("is_force_update", force ? "1" : "0");
     }
 
+    /** Which splash ad the startup call names active: "ad-splash-1" (image, the default) or "ad-splash-2" (video). */
+    public synchronized void setActiveAd(String uuid) {
+        data.getAsJsonObject("advertisement").addProperty("active_uuid", uuid);
+    }
+
     /** Whether the startup call offers the splash ad. */
     public synchronized void setAdEnabled(boolean enabled) {
         adEnabled = enabled;

@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity {
         if (TextUtils.isEmpty(value.getName()) || "undefined".equals(value.getName())) {
             bundle.putString("uuid", value.getUuid());
             readyGo(NewsDetailActivity.class, bundle);
-
+            EventBus.getDefault().removeStickyEvent(value);
         } else {
 
             // After a named target is handled, the sticky event is removed so it is not delivered

@@ -74,6 +74,7 @@ public class JPushReceiver extends BroadcastReceiver {
                             handleAwakeEvent.setDesc("来自新闻速览");
                         }
                         handleAwakeEvent.setUrl("" + jPushNetBean.getUrl());
+                        handleAwakeEvent.setJumpurl("" + jPushNetBean.getUrl());
                         break;
                     case "5"://5 文章
                         handleAwakeEvent.setName("article");
