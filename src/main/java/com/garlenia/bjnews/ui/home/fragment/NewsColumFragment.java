@@ -670,8 +670,8 @@ public class NewsColumFragment extends BaseFragment {
     }
 
     /**
-     * Loads the banner list for 推荐. The result is only stored here; getData decides whether to
-     * show it.
+     * Loads the banner list for 推荐. The result is stored for getData, and shown on top at once when
+     * the page is already there.
      */
     private void getBannerData() {
                 HttpManager.getInstance().createReq(ApiStore.class)
@@ -688,6 +688,10 @@ public class NewsColumFragment extends BaseFragment {
                             @Override
                             public void onSuccess(List<BannerBean> data, String msg) {
                                 mBannerListBean.setBannerBeans(data);
+                                if (data != null && data.size() != 0 && !mDatas.isEmpty() && !mDatas.contains(mBannerListBean)) {
+                                    mDatas.add(0, mBannerListBean);
+                                    mHomeNewslistAdapter.notifyDataSetChanged();
+                                }
                             }
 
                             @Override
@@ -754,10 +758,9 @@ public class NewsColumFragment extends BaseFragment {
                             // the top.
                             if (page == 1) {
                                 mDatas.clear();
-                                // The banner row is added only if a banner list has already been
-                                // stored. getBannerData runs alongside this request and only
-                                // stores its result without redrawing, so a banner that arrives
-                                // after this page first shows on a later refresh.
+                                // The banner row is added here if a banner list has already been
+                                // stored; getBannerData runs alongside this request and puts the
+                                // row on top itself when it answers after this page.
                                 if ("推荐".equals(mNewscolumBean.getChannel_name()) && mBannerListBean != null && mBannerListBean.getBannerBeans() != null && mBannerListBean.getBannerBeans().size() != 0) {
                                     mDatas.add(mBannerListBean);
                                 }
