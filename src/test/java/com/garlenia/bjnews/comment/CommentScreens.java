@@ -86,6 +86,28 @@ final class CommentScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Drags a refresh layout's content up past its footer and lets go, as a user does at the end of a page. */
+    static void pullUp(View refreshLayout) {
+        drag(refreshLayout, refreshLayout.getHeight() - 10, -80);
+    }
+
+    /** Drags a refresh layout's content down past its header and lets go, as a user refreshes. */
+    static void pullDown(View refreshLayout) {
+        drag(refreshLayout, 10, 80);
+    }
+
+    private static void drag(View view, float y, float step) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Every text a view tree holds that is shown, one a line. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();

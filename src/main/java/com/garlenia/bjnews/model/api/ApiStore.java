@@ -212,7 +212,7 @@ public interface ApiStore {
      */
     @Headers("url_name:base")
     @GET("news/special_detail.php")
-    Observable<ResultModel<NormalSpecialDetailBean>> getNormalSpecialInfo(@Query("order") String order, @Query("uuid") String uuid);
+    Observable<ResultModel<NormalSpecialDetailBean>> getNormalSpecialInfo(@Query("order") String order, @Query("uuid") String uuid, @Query("page") int page);
 
     /**
      * 获取栏目下的新闻列表

@@ -704,7 +704,7 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
     private void getSpecialDetailInfo(String order){
         HttpManager.getInstance()
                 .createReq(ApiStore.class)
-                .getNormalSpecialInfo(order ,uuid)
+                .getNormalSpecialInfo(order ,uuid, page)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new BaseObserver<NormalSpecialDetailBean>() {
 
@@ -737,10 +737,10 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
                                 GlideImageLoader.loadImage(mContext, big_cover, mIvHotWorlds, true);
                             }
                             mTvIntroduction.setText(specialDetailInfoBean.getDesc());
-                            // Only special_type "1" fills the list adapter. For other types, the
-                            // cover and the description still update, but the list stays as it
-                            // was.
-                            if("1".equals(specialDetailInfoBean.getSpecial_type())){
+                            // A list ("1") or timeline ("2") special fills the list adapter. For
+                            // other types, the cover and the description still update, but the
+                            // list stays as it was.
+                            if("1".equals(specialDetailInfoBean.getSpecial_type()) || "2".equals(specialDetailInfoBean.getSpecial_type())){
                                 // The page count is recomputed on every successful response. For
                                 // example, with pageSize 10, a count of 23 gives 3 pages and a
                                 // count of 20 gives 2. The load-more listener compares page
@@ -751,6 +751,7 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
                                 // the existing ones.
                                 if (page == 1){
                                     mSpecialList.clear();
+                                    specialDetailNormalAdapter.notifyDataSetChanged();
                                 }
                                 specialDetailNormalAdapter.addData(specialDetailInfoBean.getList());
                             }
@@ -766,10 +767,11 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
                     @Override
                     public void onFailure(ApiException e) {
                         if(mSmartRefreshLayout != null){
-                            // The refresh spinner is closed on failure as well as on completion,
-                            // so a failed load does not leave it spinning. The server message is
-                            // shown as a toast.
+                            // The refresh and load-more spinners are closed on failure as well as
+                            // on completion, so a failed load does not leave them spinning. The
+                            // server message is shown as a toast.
                             mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadmore();
                         }
                         showToast(""+e.getMsg());
                         super.onFailure(e);
@@ -778,9 +780,10 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
                     @Override
                     public void onComplete() {
                         if(mSmartRefreshLayout != null){
-                            // Closes the pull-to-refresh spinner once the request has finished
-                            // normally.
+                            // Closes the pull-to-refresh or load-more spinner once the request
+                            // has finished normally.
                             mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadmore();
                         }
                         super.onComplete();
                     }
@@ -808,17 +811,17 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_desc:
-                // The list is cleared before the request in the other order. Each sort button
-                // hides itself and shows the opposite one, so only one direction is offered at a
-                // time.
-                mSpecialList.clear();
-                getSpecialDetailInfo("desc");
+                // The list is loaded again from page 1 in the other order, which load-more then
+                // keeps. Each sort button hides itself and shows the opposite one, so only one
+                // direction is offered at a time.
+                page = 1;
+                getSpecialDetailInfo(order = "desc");
                 mTvDesc.setVisibility(View.GONE);
                 mTvAsc.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_asc:
-                mSpecialList.clear();
-                getSpecialDetailInfo("asc");
+                page = 1;
+                getSpecialDetailInfo(order = "asc");
                 mTvDesc.setVisibility(View.VISIBLE);
                 mTvAsc.setVisibility(View.GONE);
                 break;

@@ -188,7 +188,7 @@ public class SpecialDetailTimeLineNewAdapter extends BaseMultiItemQuickAdapter<S
                 // Rows are recycled, so convert runs again on a RecyclerView that was bound
                 // before. Adding the divider only when no decoration exists yet keeps repeated
                 // binds from stacking extra divider lines.
-                if(rv.getItemDecorationAt(0) == null){
+                if(rv.getItemDecorationCount() == 0){
                     rv.addItemDecoration(horizontalDividerItemDecoration);
                 }
                 rv.setLayoutManager(manager);
@@ -316,7 +316,7 @@ public class SpecialDetailTimeLineNewAdapter extends BaseMultiItemQuickAdapter<S
                 // This uses the same recycled-row guard as the article list, so the spacing is
                 // added once. The span count of 2 must match the GridLayoutManager's 2 columns, or
                 // the gaps land on the wrong cells.
-                if(rv_special_video.getItemDecorationAt(0) == null){
+                if(rv_special_video.getItemDecorationCount() == 0){
                     rv_special_video.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dip2px(App.getAppContext(),2), false));
                 }
                 rv_special_video.setLayoutManager(gridLayoutManager);
