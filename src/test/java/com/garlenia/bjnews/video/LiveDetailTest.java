@@ -4,11 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garlenia.bjnews.utils.BjnewGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import org.robolectric.shadows.ShadowToast;
 
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.support.AppTestSupport;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +72,40 @@ public class LiveDetailTest {
         assertFalse(shown(upcoming, R.id.video_view));
         assertTrue(AppStart.visibleText(upcoming), AppStart.visibleText(upcoming).contains("20:00开始"));
         assertTrue(upcoming.findViewById(R.id.iv_order).isEnabled());
+    }
+
+    @Test
+    public void reserveAnUpcomingLive() throws Exception {
+        LiveDetailActivity upcoming = LiveKit.open(LiveDetailActivity.class, "l4", "6", "20:00开始");
+        ImageView order = upcoming.findViewById(R.id.iv_order);
+        order.performClick();
+        AppTestSupport.waitUntil(() -> !order.isEnabled());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertTrue(LiveKit.call("admin/state.php"), LiveKit.call("admin/state.php").contains("\"l4\":1"));
+        // opened again, the live is shown as reserved already
+        LiveDetailActivity again = LiveKit.open(LiveDetailActivity.class, "l4", "6", "20:00开始");
+        assertFalse(again.findViewById(R.id.iv_order).isEnabled());
+    }
+
+    @Test
+    public void switchCameraLenses() throws Exception {
+        LiveKit.network(ConnectivityManager.TYPE_WIFI);
+        LiveDetailActivity live = LiveKit.open(LiveDetailActivity.class, "l1", "6", "开幕式即将开始，请锁定直播。");
+        BjnewGSYVideoPlayer player = live.findViewById(R.id.video_view);
+        AppTestSupport.waitUntil(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        RecyclerView lenses = live.findViewById(R.id.rv_liveing_cameralens);
+        assertEquals(4, lenses.getAdapter().getItemCount());
+        // a lens: it plays in place of the main stream, which joins the strip
+        lenses.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.waitUntil(() -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertEquals("赛马场", ((TextView) player.findViewById(R.id.title)).getText().toString());
+        assertEquals(4, lenses.getAdapter().getItemCount());
+        // the picture entry: no player, the picture instead
+        lenses.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        lenses.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(live, R.id.video_view));
+        assertTrue(shown(live, R.id.iv_headiamge));
     }
 }
