@@ -23,6 +23,7 @@ import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import apphost.AppStart;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveDetailTest {
+
+    @After
+    public void closeScreens() {
+        LiveKit.closeAll();
+    }
 
     private static boolean shown(LiveDetailActivity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;

@@ -16,6 +16,7 @@ import com.norrovan.library.utils.EncryptUtils;
 import com.norrovan.library.utils.SPUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -23,13 +24,25 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import apphost.AppStart;
 
 /** What the video/live tests share: the network kind, the server's admin calls, a login, opening a detail. */
 final class LiveKit {
 
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private LiveKit() {
+    }
+
+    /** Closes the screens opened by {@link #open} (a live detail's socket stays up until then). */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
     }
 
     /** Makes the active network Wi-Fi (connected), or mobile data, or none (null type). */
@@ -50,7 +63,8 @@ final class LiveKit {
     }
 
     /** Logs in as PwdLoginActivity does and stores what it stores. */
-    static void login(String phone) {
+    static void login(String phone) throws java.io.IOException {
+        AppTestSupport.server();
         UserInfoBean user = HttpManager.getInstance().createReq(ApiStore.class)
                 .login(phone, EncryptUtils.SHA512("123456")).blockingFirst().getData();
         SPUtils.save("auth-token", user.getToken());
@@ -64,7 +78,9 @@ final class LiveKit {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("uuid", uuid);
         intent.putExtra("type", type);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(controller);
+        T activity = controller.get();
         AppTestSupport.waitUntil(() -> AppStart.visibleText(activity).contains(shownText));
         return activity;
     }

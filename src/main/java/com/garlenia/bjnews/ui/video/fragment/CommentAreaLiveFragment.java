@@ -336,7 +336,7 @@ public class CommentAreaLiveFragment extends BaseLazyFragment {
             }
         });
 
-        mCommentAreaLiveAdaper.notifyDataSetChanged();
+        if (mCommentAreaLiveAdaper != null) mCommentAreaLiveAdaper.notifyDataSetChanged();
     }
 
     /**
@@ -369,7 +369,7 @@ public class CommentAreaLiveFragment extends BaseLazyFragment {
             }
         });
 
-        mCommentAreaLiveAdaper.notifyDataSetChanged();
+        if (mCommentAreaLiveAdaper != null) mCommentAreaLiveAdaper.notifyDataSetChanged();
     }
 
     /**
@@ -405,7 +405,7 @@ public class CommentAreaLiveFragment extends BaseLazyFragment {
         for (int i = 0; i < mListDatas.size(); i++) {
             MyLogger.e(mListDatas.get(i).getComm_uuid() + ":" + mListDatas.get(i).getIs_top());
         }
-        mCommentAreaLiveAdaper.notifyDataSetChanged();
+        if (mCommentAreaLiveAdaper != null) mCommentAreaLiveAdaper.notifyDataSetChanged();
     }
 
     /**
@@ -417,7 +417,7 @@ public class CommentAreaLiveFragment extends BaseLazyFragment {
         for (int i = 0; i < listBeans.size(); i++) {
             for (int j = 0; j < mListDatas.size(); j++) {
                 if (listBeans.get(i).getComm_uuid().equals(mListDatas.get(j).getComm_uuid())) {
-                    mCommentAreaLiveAdaper.remove(j);
+                    if (mCommentAreaLiveAdaper != null) mCommentAreaLiveAdaper.remove(j);
                     break;
                 }
             }
