@@ -18,11 +18,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.R;
@@ -48,14 +50,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** M7 the account screen from the Mine header, and the screens it opens: M4 bind a phone, M5 password, M6 identity. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreenTest {
+    private static final int HEAD_COLOUR = 0xFF2E7D32;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarAndPhoneChangeThenLogOut() throws Exception {
         String phone = "13900000031";
         RegisterResetTest.registerOnServer(phone);
@@ -68,7 +73,9 @@ public class AccountScreenTest {
         Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap head = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            head.eraseColor(HEAD_COLOUR);
+            head.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppTestSupport.waitUntil(() -> storedUser().getHead_image().contains("/uploads/"));
@@ -88,6 +95,13 @@ public class AccountScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals("更换手机号（" + newPhone + "）", text(account, R.id.tv_changephone));
 
+        click(account, R.id.iv_left);
+        returnResult(main, account);
+        ImageView header = (ImageView) mineView(main, R.id.iv_headiamge);
+        AppTestSupport.waitUntil(() -> header.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) header.getDrawable()).getBitmap()) == HEAD_COLOUR);
+
+        account = openAccount(main);
         SPUtils.save("shareurl", "http://127.0.0.1/share");
         click(account, R.id.tv_exit_login);
         assertTrue(account.isFinishing());
@@ -102,13 +116,7 @@ public class AccountScreenTest {
 
     @Test
     public void bindPhoneThenSetItsPassword() throws Exception {
-        // A third-party account (no phone, no password); the app has no screen that makes one, so the server does.
-        JsonObject reply = AccountTestSupport.call("auth/app_third_login.php",
-                "uid=wx-m4&access_token=t&login_type=wechat&platform=2", null);
-        UserInfoBean user = new Gson().fromJson(reply.get("data"), UserInfoBean.class);
-        SPUtils.save("auth-token", user.getToken());
-        SPUtils.save("islogined", true);
-        SPUtils.putObject(user);
+        storeThirdPartyLogin("wx-m4");
         MainActivity main = AccountTestSupport.openMineTab();
         AlterHeadImageActivity account = openAccount(main);
         assertEquals(View.GONE, account.findViewById(R.id.tv_changephone).getVisibility());
@@ -144,6 +152,24 @@ public class AccountScreenTest {
         JsonObject login = AccountTestSupport.call("auth/mobile_login.php",
                 "mobile=" + phone + "&password=" + EncryptUtils.SHA512("bind123"), null);
         assertEquals(200, login.get("ret").getAsInt());
+    }
+
+    @Test
+    public void bindPhoneRefusalsMarkTheirField() throws Exception {
+        storeThirdPartyLogin("wx-m4-refusals");
+        BindPhoneActivity bind = org.robolectric.Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        type(bind, R.id.et_phone, "13800000003");
+        type(bind, R.id.et_verifycode, "123456");
+        click(bind, R.id.tv_next_step);
+        AppTestSupport.waitUntil(() -> !text(bind, R.id.tv_phonetips).isEmpty());
+        assertEquals("（该账号已被停用）", text(bind, R.id.tv_phonetips));
+
+        type(bind, R.id.et_phone, "13900000042");
+        click(bind, R.id.tv_next_step);
+        AppTestSupport.waitUntil(() -> !text(bind, R.id.tv_verifycodetips).isEmpty());
+        assertEquals("（验证码已过期，请重新获取）", text(bind, R.id.tv_verifycodetips));
+        assertFalse(bind.isFinishing());
+        assertTrue(storedUser().getMobile().isEmpty());
     }
 
     @Test
@@ -213,6 +239,20 @@ public class AccountScreenTest {
         assertEquals("150102199503080021", stored.getId_card_no());
         returnResult(account, fill);
         assertEquals("其木格", text(account, R.id.tvNickname));
+    }
+
+    /** A third-party account (no phone, no password), stored as the app stores a login; no screen of the app makes one. */
+    private static void storeThirdPartyLogin(String uid) throws Exception {
+        JsonObject reply = AccountTestSupport.call("auth/app_third_login.php",
+                "uid=" + uid + "&access_token=t&login_type=wechat&platform=2", null);
+        UserInfoBean user = new Gson().fromJson(reply.get("data"), UserInfoBean.class);
+        SPUtils.save("auth-token", user.getToken());
+        SPUtils.save("islogined", true);
+        SPUtils.putObject(user);
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** The Mine header, tapped while logged in, opens the account screen. */
