@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,10 +23,12 @@ import android.widget.RadioButton;
 import apphost.AppStart;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garlenia.bjnews.CaptureActivity;
 import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.model.bean.PushMessageBean;
 import com.garlenia.bjnews.support.AppTestSupport;
+import com.garlenia.bjnews.ui.home.activity.MySubscriptionsActivity;
 import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.home.activity.SpecialDetailThirdActivity;
 import com.garlenia.bjnews.ui.home.activity.WebShowActivity;
@@ -102,6 +105,12 @@ public class MineTabTest {
         assertEquals(View.GONE, mineView(again, R.id.tv_afterlogin_tip).getVisibility());
         assertEquals("牧民小王", text(mineView(again, R.id.tv_nickname)));
         assertEquals("普通用户", text(mineView(again, R.id.tv_usertype)));
+        mineView(again, R.id.tv_mysubscription).performClick();
+        assertEquals(MySubscriptionsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.VIBRATE);
+        mineView(again, R.id.tv_read_code).performClick();
+        assertEquals(CaptureActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -223,6 +232,11 @@ public class MineTabTest {
                 .getAsJsonObject("data").getAsJsonObject("config");
         SPUtils.save("shareurl", config.get("share_url").getAsString());
         SPUtils.save("drawlisturl", config.get("draw_list_url").getAsString());
+    }
+
+    private static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void clickItem(RecyclerView list, int position) {
