@@ -4,25 +4,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import newsserver.NewsServer;
 
-/** Starts the news server of stubs/server once per class loader and points the app at it; waits for the app. */
+/**
+ * Starts the news server of stubs/server once per class loader (Robolectric gives each configuration its own) and
+ * points the app at it; waits for the app.
+ */
 public final class AppTestSupport {
     private static NewsServer server;
 
     private AppTestSupport() {
     }
 
-    /** The running server (started on a free port on first use); the app's base-URL setting points at it. */
+    /**
+     * This class loader's server (started on a free port on first use). The app's base-URL setting, a System
+     * property that every class loader shares, is pointed at it on each call.
+     */
     public static synchronized NewsServer server() throws java.io.IOException {
         if (server == null) {
             server = new NewsServer();
-            int port = server.start(0);
-            System.setProperty("news.server.url", "http://127.0.0.1:" + port + "/");
+            server.start(0);
         }
+        System.setProperty("news.server.url", server.baseUrl());
+        enableButterKnifeClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife turns its click listeners off after a click until a task it posts to the main looper has run;
+     * Robolectric drops that task when a test ends, and the switch (a static) would stay off for the next tests.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and lets the app's io threads answer) until the condition holds, at most 10 s. */
