@@ -63,8 +63,12 @@ public class AppStart {
             // Time moves on for the app's Handler timers; its Rx timers and requests run on real threads.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // Robolectric hands the started intents back latest first: take them in start order.
+            Deque<Intent> started = new ArrayDeque<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.push(i);
+            }
+            for (Intent next : started) {
                 if (next.getComponent() == null) {
                     System.out.println("not followed (no screen of this app): " + next);
                     continue;

@@ -3,7 +3,6 @@ package com.garlenia.bjnews.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.garlenia.bjnews.SplashActivity;
 import com.garlenia.bjnews.model.bean.AdDataBean;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** S1: App.onCreate's set-ups, then the splash caches stories, channels and the startup config and routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +34,12 @@ public class LaunchTest {
     @Test
     public void firstLaunchCachesStartupDataThenOpensTheStories() throws Exception {
         AppTestSupport.server();
-        assertEquals(AdvanceLoadX5Service.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertNotNull(StartFlow.service(AdvanceLoadX5Service.class));
         assertNotNull(SPUtils.PICDIR);
 
         flow.open(SplashActivity.class, StartFlow.launcher());
 
-        assertEquals(TopNewsStoryActivity.class.getName(), StartFlow.next().getComponent().getClassName());
+        assertEquals(TopNewsStoryActivity.class.getName(), flow.next().getComponent().getClassName());
         assertFalse(SPUtils.getBoolean("isFirst", true));
         assertEquals(3, SPUtils.getDataList("topstory", TopNewsStoryBean.class).size());
         List<NewscolumBean> channels = SPUtils.getDataList("channle", NewscolumBean.class);
@@ -69,7 +66,7 @@ public class LaunchTest {
         SPUtils.save("channle_updatetime", "2024-05-20 08:00:00");
 
         flow.open(SplashActivity.class, StartFlow.launcher());
-        StartFlow.next();
+        flow.next();
 
         List<NewscolumBean> channels = SPUtils.getDataList("channle", NewscolumBean.class);
         assertEquals(2, channels.size());
