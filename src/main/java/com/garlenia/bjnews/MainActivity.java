@@ -49,6 +49,7 @@ import com.garlenia.bjnews.event.GotowoyaobanshiEvent;
 import com.garlenia.bjnews.event.GotowoyaobanshiTabEvent;
 import com.garlenia.bjnews.event.HandleAwakeEvent;
 import com.garlenia.bjnews.event.HotcolumEvent;
+import com.garlenia.bjnews.event.JpushIsCommingEvent;
 import com.garlenia.bjnews.event.OpenDrawerLayoutEvent;
 import com.garlenia.bjnews.event.VideoCallbackEvent;
 import com.garlenia.bjnews.helper.ItemDragCallback;
@@ -709,6 +710,8 @@ public class MainActivity extends BaseActivity {
         if (value == null) {
             return;
         }
+        // The push is handled here: a splash started later must not close on its sticky notice.
+        EventBus.getDefault().removeStickyEvent(JpushIsCommingEvent.class);
         // An empty or "undefined" target name falls back to the plain article detail, using only
         // the uuid.
         if (TextUtils.isEmpty(value.getName()) || "undefined".equals(value.getName())) {

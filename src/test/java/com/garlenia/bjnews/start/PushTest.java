@@ -1,6 +1,8 @@
 package com.garlenia.bjnews.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garlenia.bjnews.MainActivity;
+import com.garlenia.bjnews.SplashActivity;
 import com.garlenia.bjnews.support.AppTestSupport;
 import com.garlenia.bjnews.ui.home.activity.WebShowActivity;
 import com.norrovan.library.utils.SPUtils;
@@ -50,5 +53,10 @@ public class PushTest {
         Intent web = flow.next();
         assertEquals(WebShowActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("url"));
+
+        // Later the user starts the app from the launcher: the splash goes on as usual.
+        SplashActivity splash = flow.open(SplashActivity.class, StartFlow.launcher());
+        assertFalse(splash.isFinishing());
+        assertNotNull(flow.next().getComponent());
     }
 }
