@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,8 +62,15 @@ public class UpdatePromptTest {
         shadowOf(splash).receiveResult(prompt[0].intent, Activity.RESULT_OK, null);
         assertEquals(TopNewsStoryActivity.class.getName(), flow.next().getComponent().getClassName());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VersionUpdateActivity now = flow.open(VersionUpdateActivity.class, prompt[0].intent);
+        now.findViewById(R.id.tv_normalupdate).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(now).getLastRequestedPermission();
+        now.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("请先打开应用的存储权限~", ShadowToast.getTextOfLatestToast());
+        assertFalse(now.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
         now.findViewById(R.id.tv_normalupdate).performClick();
         assertTrue(now.isFinishing());
         Intent download = StartFlow.service(DownloadService.class);
