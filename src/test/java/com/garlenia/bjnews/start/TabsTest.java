@@ -56,6 +56,8 @@ public class TabsTest {
         tap(tabs, 1);
         assertTrue(tab(main, "视频") instanceof VideoFragment);
         assertFalse(tab(main, "首页").isVisible());
+        AppTestSupport.waitUntil(() -> refreshing(tab(main, "视频").getView()) == Boolean.FALSE);
+        retap(tabs, 1, main, "视频");
         tap(tabs, 2);
         assertTrue(tab(main, "服务") instanceof NmgServiceFragment);
         tap(tabs, 3);
@@ -64,13 +66,7 @@ public class TabsTest {
 
         tap(tabs, 0);
         assertTrue(tab(main, "首页") instanceof HomeFragment);
-        tabs.getChildAt(0).performClick();
-        // Caught before the new page answers: one posted task at a time.
-        for (int i = 0; i < 20 && refreshing(tab(main, "首页").getView()) != Boolean.TRUE
-                && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertEquals(Boolean.TRUE, refreshing(tab(main, "首页").getView()));
+        retap(tabs, 0, main, "首页");
 
         main.findViewById(R.id.iv_bgnews_wordlogo).performClick();
         frames(main);
@@ -92,6 +88,16 @@ public class TabsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             screen.draw(canvas);
         }
+    }
+
+    /** Taps the shown tab again: its list refreshes (caught before the new page answers). */
+    private static void retap(TabWidget tabs, int index, MainActivity main, String label) {
+        tabs.getChildAt(index).performClick();
+        for (int i = 0; i < 20 && refreshing(tab(main, label).getView()) != Boolean.TRUE
+                && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(Boolean.TRUE, refreshing(tab(main, label).getView()));
     }
 
     private static void tap(TabWidget tabs, int index) {
