@@ -48,6 +48,18 @@ final class HomeScreens {
         }
     }
 
+    /** Frames with drawing: scrolls driven from draw (a drawer sliding open or shut) move only when drawn. */
+    static void drawFrames(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(bitmap));
+        }
+        settle();
+    }
+
     /** Real time for the app's io threads (SystemClock.sleep only moves the test clock). */
     private static void pause(long ms) {
         try {
