@@ -40,6 +40,31 @@ final class HomeScreens {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Logs in as PwdLoginActivity does on success: the server's login, then the token, flag and user stored. */
+    static void login(String mobile) {
+        com.garlenia.bjnews.model.ResultModel<com.garlenia.bjnews.model.bean.UserInfoBean> result =
+                com.norrovan.library.http.HttpManager.getInstance().createReq(com.garlenia.bjnews.model.api.ApiStore.class)
+                        .login(mobile, com.norrovan.library.utils.EncryptUtils.SHA512("123456") + "").blockingFirst();
+        SPUtils.save("auth-token", result.getData().getToken());
+        SPUtils.save("islogined", true);
+        SPUtils.putObject(result.getData());
+    }
+
+    /** Waits until the screen shows the text. */
+    static void waitText(android.app.Activity activity, String text) {
+        waitFrames(() -> apphost.AppStart.visibleText(activity).contains(text));
+    }
+
+    /** Starts the screen the app asked for (its latest started intent). */
+    static <T extends android.app.Activity> T open(android.content.Intent intent, Class<T> screen) {
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started " + intent);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
     /** Lets posted work, frames and animations run for a moment of clock time. */
     static void settle() {
         for (int i = 0; i < 8; i++) {
