@@ -40,12 +40,49 @@ final class HomeScreens {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Logs in as PwdLoginActivity does on success: the server's login, then the token, flag and user stored. */
+    static void login(String mobile) {
+        com.garlenia.bjnews.model.ResultModel<com.garlenia.bjnews.model.bean.UserInfoBean> result =
+                com.norrovan.library.http.HttpManager.getInstance().createReq(com.garlenia.bjnews.model.api.ApiStore.class)
+                        .login(mobile, com.norrovan.library.utils.EncryptUtils.SHA512("123456") + "").blockingFirst();
+        SPUtils.save("auth-token", result.getData().getToken());
+        SPUtils.save("islogined", true);
+        SPUtils.putObject(result.getData());
+    }
+
+    /** Waits until the screen shows the text. */
+    static void waitText(android.app.Activity activity, String text) {
+        waitFrames(() -> apphost.AppStart.visibleText(activity).contains(text));
+    }
+
+    /** Starts the screen the app asked for (its latest started intent). */
+    static <T extends android.app.Activity> T open(android.content.Intent intent, Class<T> screen) {
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started " + intent);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
     /** Lets posted work, frames and animations run for a moment of clock time. */
     static void settle() {
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             pause(15);
         }
+    }
+
+    /** Frames with drawing: scrolls driven from draw (a drawer sliding open or shut) move only when drawn. */
+    static void drawFrames(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(bitmap));
+        }
+        settle();
     }
 
     /** Real time for the app's io threads (SystemClock.sleep only moves the test clock). */
