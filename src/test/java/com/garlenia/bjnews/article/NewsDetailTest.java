@@ -25,6 +25,7 @@ import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.support.AppTestSupport;
 import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
 import com.garlenia.bjnews.ui.home.activity.PicturePreviewActivity;
+import com.garlenia.bjnews.ui.home.activity.SendCommentActivity;
 import com.garlenia.bjnews.ui.home.activity.VideoPreviewActivity;
 import com.garlenia.bjnews.utils.MJavascriptInterface;
 
@@ -95,6 +96,18 @@ public class NewsDetailTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
         click(a, R.id.iv_nodata_left);
         assertTrue(a.isFinishing());
+    }
+
+    /** A1's comment preview: with no comments yet, the empty list opens the comment editor for this article. */
+    @Test
+    public void articleWithoutCommentsOffersTheEditor() throws Exception {
+        NewsDetailActivity a = article("a9");
+        assertEquals(View.GONE, a.findViewById(R.id.tv_all_comments).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_lastcomment).getVisibility());
+        a.findViewById(R.id.ll_empty_layout).performClick();
+        Intent editor = nextStarted();
+        assertEquals(SendCommentActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("a9", editor.getStringExtra("uuid"));
     }
 
     /** A2: the page's bridge opens the picture viewer, the video player and the linked article. */
