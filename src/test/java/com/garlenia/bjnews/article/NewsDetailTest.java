@@ -18,7 +18,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.garlenia.bjnews.R;
@@ -108,6 +110,25 @@ public class NewsDetailTest {
         Intent editor = nextStarted();
         assertEquals(SendCommentActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("a9", editor.getStringExtra("uuid"));
+    }
+
+    /** A1's related lists: a row opens its own item and this article closes. */
+    @Test
+    public void relatedRowsOpenTheirItemAndCloseThisArticle() throws Exception {
+        NewsDetailActivity a = article("a1");
+        RecyclerView more = a.findViewById(R.id.rv_more_recommend);
+        String title = ((TextView) findText(more, "自治区出台草原生态保护补助新政")).getText().toString();
+        more.getChildAt(0).performClick();
+        assertTrue(a.isFinishing());
+        NewsDetailActivity recommended = follow(nextStarted());
+        waitUntil(() -> title.equals(text(recommended, R.id.tv_news_detail_title)));
+
+        NewsDetailActivity b = article("a1");
+        ((RecyclerView) b.findViewById(R.id.rv_allislook)).getChildAt(0).performClick();
+        assertTrue(b.isFinishing());
+        Intent boutique = nextStarted();
+        assertEquals(NewsDetailActivity.class.getName(), boutique.getComponent().getClassName());
+        assertEquals("a2", boutique.getStringExtra("uuid"));
     }
 
     /** A2: the page's bridge opens the picture viewer, the video player and the linked article. */
