@@ -11,15 +11,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.support.AppTestSupport;
 import com.garlenia.bjnews.ui.home.activity.MapActivity;
 import com.garlenia.bjnews.ui.home.activity.NewsDetailActivity;
+import com.garlenia.bjnews.ui.home.activity.SpecialDetailNewActivity;
 import com.garlenia.bjnews.ui.home.activity.SpecialDetailThirdActivity;
 import com.garlenia.bjnews.ui.home.activity.WebShowActivity;
 import com.garlenia.bjnews.ui.video.activity.VideoDetailActivity;
@@ -137,5 +141,28 @@ public class SpecialModulesTest {
         waitUntil(() -> missing.findViewById(R.id.ly_data_err).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, missing.findViewById(R.id.rl_nodata).getVisibility());
         assertEquals(View.GONE, missing.findViewById(R.id.ly_data_neterr).getVisibility());
+    }
+
+    @Test
+    public void theTabbedTwinListsTheModulesAndJumpsToThem() {
+        SpecialDetailNewActivity screen = open(SpecialDetailNewActivity.class, "uuid", "s3");
+        RecyclerView modules = screen.findViewById(R.id.rv_special_new);
+        TabLayout tabs = screen.findViewById(R.id.tl_model);
+        waitUntil(() -> modules.getAdapter().getItemCount() == 6 && tabs.getTabCount() == 6);
+        assertEquals("大事记", tabs.getTabAt(4).getText().toString());
+        assertTrue(texts(row(modules, 2)).contains("委员 乌兰"));
+        // the placeholder tab before the first module takes no room
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        assertEquals(0, strip.getChildAt(0).getLayoutParams().width);
+        assertTrue(strip.getChildAt(1).getLayoutParams().width > 0);
+
+        tabs.getTabAt(4).select();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(4, ((LinearLayoutManager) modules.getLayoutManager()).findFirstVisibleItemPosition());
+
+        RecyclerView grid = row(modules, 0).findViewById(R.id.rv_special_model);
+        row(grid, 1).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, ((LinearLayoutManager) modules.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }
