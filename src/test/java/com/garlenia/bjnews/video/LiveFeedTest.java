@@ -21,6 +21,8 @@ import com.garlenia.bjnews.model.bean.PicAndWordLiveBean;
 import com.garlenia.bjnews.support.AppTestSupport;
 import com.garlenia.bjnews.ui.home.activity.SendCommentActivity;
 import com.garlenia.bjnews.model.ShareModel;
+import com.garlenia.bjnews.model.api.ApiStore;
+import com.norrovan.library.http.HttpManager;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
 import com.garlenia.bjnews.ui.video.activity.LiveReplyListActivity;
 import com.garlenia.bjnews.ui.video.fragment.CommentAreaLiveFragment;
@@ -212,5 +214,27 @@ public class LiveFeedTest {
         write(composer(replies, "c11"), "几点结束？");
         LiveReplyListActivity again = Robolectric.buildActivity(LiveReplyListActivity.class, intent).setup().get();
         AppTestSupport.waitUntil(() -> AppStart.visibleText(again).contains("几点结束？"));
+    }
+
+    @Test
+    public void commentPushedBeforeTheCommentTabOpensShowsWhenItOpens() throws Exception {
+        LiveKit.login("13800000002");
+        LiveDetailActivity live = openTabs();
+        HttpManager.getInstance().createReq(ApiStore.class).comment("开幕式真精彩", "l1", "").blockingFirst();
+        long until = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > until);
+        try {
+            ((ViewPager) live.findViewById(R.id.vp_liveingaction)).setCurrentItem(1);
+            AppTestSupport.waitUntil(() -> rows(live, CommentAreaLiveFragment.class).size() == 4);
+            List<CommentListBean> rows = rows(live, CommentAreaLiveFragment.class);
+            assertEquals("开幕式真精彩", rows.get(1).getContent());
+        } finally {
+            for (CommentListBean row : HttpManager.getInstance().createReq(ApiStore.class)
+                    .getCommentList(1, "l1", "1").blockingFirst().getData()) {
+                if ("开幕式真精彩".equals(row.getContent())) {
+                    LiveKit.call("admin/live_comment.php?op=del&comm_uuid=" + row.getComm_uuid());
+                }
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.model.bean.UserInfoBean;
@@ -37,8 +38,12 @@ final class LiveKit {
     private LiveKit() {
     }
 
-    /** Closes the screens opened by {@link #open} (a live detail's socket stays up until then). */
+    /**
+     * Closes the screens opened by {@link #open} (a live detail's socket stays up until then), after running
+     * what is still posted: ButterKnife's click listeners take clicks again only once their posted reset ran.
+     */
     static void closeAll() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }

@@ -29,6 +29,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import apphost.AppStart;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoListTest {
+
+    @After
+    public void closeScreens() {
+        LiveKit.closeAll();
+    }
 
     /** MainActivity on its 视频 tab (the tab bar's own tab switch), once the video list has loaded. */
     private static MainActivity videoTab(int rows) throws Exception {
