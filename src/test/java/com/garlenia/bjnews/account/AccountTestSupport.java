@@ -16,6 +16,7 @@ import com.garlenia.bjnews.ui.mine.activity.PwdLoginActivity;
 import com.garlenia.bjnews.ui.mine.fragment.MineFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.norrovan.library.http.HttpManager;
 import com.norrovan.library.utils.SPUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +25,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import newsserver.NewsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +37,19 @@ final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
+    /**
+     * The server of this class loader, with the app pointed at it. Each Robolectric sandbox (a test in another
+     * graphics mode runs in its own) starts its own server, while the setting that points the app is one for all.
+     */
+    static NewsServer server() throws java.io.IOException {
+        NewsServer server = AppTestSupport.server();
+        System.setProperty(HttpManager.SERVER_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
     /** MainActivity switched to its "我的" tab. */
     static MainActivity openMineTab() throws Exception {
-        AppTestSupport.server();
+        server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Robolectric's TabHost keeps tab specs away from the tab widget, so the tab is chosen as its click does.
         android.widget.TabHost host = main.findViewById(android.R.id.tabhost);
@@ -56,7 +69,7 @@ final class AccountTestSupport {
 
     /** Logs in through PwdLoginActivity (phone, password 123456) and returns once it has finished. */
     static void loginAs(String phone) throws Exception {
-        AppTestSupport.server();
+        server();
         PwdLoginActivity login = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_login_pwd, "123456");
@@ -101,7 +114,7 @@ final class AccountTestSupport {
 
     /** A server call made outside the app (a third-party account the app cannot create itself, admin calls). */
     static JsonObject call(String path, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.server().baseUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
         if (token != null) {
             c.setRequestProperty("auth-token", token);
         }

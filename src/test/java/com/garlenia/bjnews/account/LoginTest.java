@@ -55,7 +55,7 @@ public class LoginTest {
 
     @Test
     public void serverRefusalsMarkTheirField() throws Exception {
-        AppTestSupport.server();
+        AccountTestSupport.server();
         PwdLoginActivity login = org.robolectric.Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
         type(login, R.id.et_login_pwd, "123456");
 

@@ -39,7 +39,7 @@ public class RegisterResetTest {
 
     @Test
     public void registerWithSmsCodeLogsIn() throws Exception {
-        AppTestSupport.server();
+        AccountTestSupport.server();
         PwdLoginActivity login = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
         click(login, R.id.ly_gotoregister);
         RegisterActivity register = follow(login, RegisterActivity.class);
@@ -73,7 +73,7 @@ public class RegisterResetTest {
 
     @Test
     public void registerRefusalsMarkTheirField() throws Exception {
-        AppTestSupport.server();
+        AccountTestSupport.server();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_phone, "13800000001");
         type(register, R.id.et_login_pwd, "123456");
@@ -126,7 +126,7 @@ public class RegisterResetTest {
 
     @Test
     public void verifyPhoneRefusalsMarkTheirField() throws Exception {
-        AppTestSupport.server();
+        AccountTestSupport.server();
         VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
         type(verify, R.id.et_phone, "13899999999");
         click(verify, R.id.cdb_send_verifycode);
