@@ -200,13 +200,17 @@ public class MineTabTest {
     }
 
     @Test
-    public void versionShareAndPermissionPages() throws Exception {
-        saveStartupConfig();
+    public void appVersionPage() throws Exception {
         MainActivity main = AccountTestSupport.openMineTab();
         mineView(main, R.id.tv_appversion).performClick();
         AppVersionActivity version = follow(main, AppVersionActivity.class);
         assertEquals("内蒙古头条\nV1.0.0", text(version, R.id.tv_appversion));
+    }
 
+    @Test
+    public void recommendShareAndCopyLink() throws Exception {
+        saveStartupConfig();
+        MainActivity main = AccountTestSupport.openMineTab();
         mineView(main, R.id.tv_recommndshare).performClick();
         RecommendShareActivity share = follow(main, RecommendShareActivity.class);
         click(share, R.id.iv_share_wechat);
@@ -218,7 +222,11 @@ public class MineTabTest {
         assertEquals("分享链接已复制到剪切板~", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(SPUtils.getString("shareurl"), clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 
+    @Test
+    public void permissionIntroductionPage() throws Exception {
+        MainActivity main = AccountTestSupport.openMineTab();
         mineView(main, R.id.tv_permission).performClick();
         PremissIntrdouceActivity permission = follow(main, PremissIntrdouceActivity.class);
         assertTrue(AppStart.visibleText(permission).contains("权限说明"));
