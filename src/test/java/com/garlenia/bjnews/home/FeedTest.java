@@ -105,4 +105,22 @@ public class FeedTest {
         assertTrue(state.isSucceedState());
         assertTrue(AppStart.visibleText(main).contains("草原那达慕大会开幕"));
     }
+
+    @Test
+    public void channelsFirstLoadedByTheDrawerAfterAnOfflineStartBecomeTabs() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity main = openMain();
+        settle();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ((android.support.v4.widget.DrawerLayout) main.findViewById(R.id.dl_main)).openDrawer(android.view.Gravity.START);
+        drawFrames(main);
+        RecyclerView grid = main.findViewById(R.id.ly_leftmenu).findViewById(R.id.rv_channel);
+        waitFrames(() -> grid.getAdapter().getItemCount() == 5);
+        main.findViewById(R.id.iv_close_drawerlayout).performClick();
+        drawFrames(main);
+        waitFeed(main, "推荐", 9);
+        assertTrue(AppStart.visibleText(main).contains("推荐\n要闻\n订阅\n全国两会\n文旅\n"));
+    }
 }

@@ -242,8 +242,12 @@ public class HomeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChannlDataChangeEvent(ChannlDataChangeEvent event) {
-        // This rebuilds tabs from the cache instead of the network. adapter must already exist,
-        // i.e. a channel list has been loaded once.
+        // This rebuilds tabs from the cache instead of the network. If no channel list had been
+        // loaded here yet (an offline start), the tabs are built from that cache for the first time.
+        if (adapter == null) {
+            getDataFromNetOrLocal();
+            return;
+        }
         mShowNewscolumBeans.clear();
         mShowNewscolumBeans.addAll(getChannlData());
 
