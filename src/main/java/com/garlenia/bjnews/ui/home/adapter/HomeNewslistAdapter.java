@@ -638,7 +638,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                     tv_title13.setText(StringUtils.fromHtml(mNewsListInfoBean13.getRow().getTitle()));
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-                    if (rv_thirdimg.getItemDecorationAt(0) == null) {
+                    if (rv_thirdimg.getItemDecorationCount() == 0) {
                         rv_thirdimg.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dip2px(App.getAppContext(), 5), false));
                     }
                     rv_thirdimg.setLayoutManager(gridLayoutManager);
@@ -671,7 +671,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                     tv_title14.setText(StringUtils.fromHtml(mNewsListInfoBean14.getRow().getTitle()));
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-                    if (rv_thirdimg14.getItemDecorationAt(0) == null) {
+                    if (rv_thirdimg14.getItemDecorationCount() == 0) {
                         rv_thirdimg14.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dip2px(App.getAppContext(), 5), false));
                     }
                     rv_thirdimg14.setLayoutManager(gridLayoutManager);
@@ -703,7 +703,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                     tv_title15.setText(StringUtils.fromHtml(mNewsListInfoBean15.getRow().getTitle()));
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-                    if (rv_thirdimg15.getItemDecorationAt(0) == null) {
+                    if (rv_thirdimg15.getItemDecorationCount() == 0) {
                         rv_thirdimg15.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dip2px(App.getAppContext(), 5), false));
                     }
                     rv_thirdimg15.setLayoutManager(gridLayoutManager);

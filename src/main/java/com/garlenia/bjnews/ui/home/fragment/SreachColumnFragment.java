@@ -846,12 +846,13 @@ public class SreachColumnFragment extends BaseLazyFragment {
     }
 
     /**
-     * Nothing is reloaded on later visibility changes. Data only changes through refresh,
-     * load-more or setKeyword.
+     * A search run in another tab since this one was last shown is run here too, so every tab
+     * shows the keyword in the search box.
      */
     @Override
     protected void onVisibleToUser() {
-
+        String current = ((SearchResultActivity) getActivity()).getKeyword();
+        if (current.length() > 0 && !current.equals(keyword)) setKeyword(current);
     }
 
     @Override
