@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
@@ -23,20 +22,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** H10: a QR code in a picture from the gallery opens its URL; the camera path reaches its stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureTest {
 
     private static final String URL = "http://127.0.0.1:18080/h5/page.html?uuid=a1";
@@ -54,9 +50,14 @@ public class CaptureTest {
         assertEquals(capture.getString(R.string.str_qr_reader_failure), ShadowToast.getTextOfLatestToast());
         assertTrue(!capture.isFinishing());
 
-        // A QR code picture is decoded the same way (BitmapFactory.decodeFile); under this build's JVM
-        // settings Robolectric cannot close the file it decoded (java.io is not opened to it), so that
-        // branch is left to the device: see the report.
+        capture.findViewById(R.id.tv_goto_localpic).performClick();
+        pick = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("qr.png", URL))));
+        assertEquals(capture.getString(R.string.str_qr_reader_success), ShadowToast.getTextOfLatestToast());
+        Intent web = Screens.next(WebShowActivity.class);
+        assertEquals(URL, web.getStringExtra("url"));
+        assertTrue(web.getBooleanExtra("ShowHtmlTitle", false));
+        assertTrue(capture.isFinishing());
     }
 
     @Test
@@ -76,23 +77,18 @@ public class CaptureTest {
         return Screens.open(CaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class));
     }
 
-    /** A picture file in the gallery: the QR code of the text, or a plain white one. */
+    /** A picture file in the gallery (written as a PNG by the JVM): the QR code of the text, or plain white. */
     private static File picture(String name, String text) throws Exception {
         int size = 300;
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFFFFFF);
-        if (text != null) {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-            for (int x = 0; x < size; x++) {
-                for (int y = 0; y < size; y++) {
-                    bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-                }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                image.setRGB(x, y, matrix != null && matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        javax.imageio.ImageIO.write(image, "png", file);
         return file;
     }
 }
