@@ -27,6 +27,7 @@ import com.garlenia.bjnews.ui.hotwords.activity.HotWordsDetailActivity;
 import com.garlenia.bjnews.ui.hotwords.fragment.HotwordsFragment;
 import com.garlenia.bjnews.ui.mine.activity.PwdLoginActivity;
 import com.norrovan.library.utils.SPUtils;
+import com.norrovan.library.utils.TimeUtil;
 
 import apphost.AppStart;
 
@@ -119,6 +120,30 @@ public class HotwordsTest {
         assertEquals("上拉进入下一篇 " + count + "/" + count, bottom.getText().toString());
         Screens.tap(detail.findViewById(R.id.iv_cancel));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void wordsAlreadySwipedTodayAndTheDailyLimitAreShown() {
+        SPUtils.save("isFirstHotword", false);
+        ArrayList<HotwordLocalBean> all = new ArrayList<>();
+        for (String word : new String[]{"那达慕", "草原", "两会", "美食", "民生", "呼伦贝尔"}) {
+            all.add(new HotwordLocalBean(word, System.currentTimeMillis()));
+        }
+        SPUtils.setDataList("hotword", all);
+        TabHostActivity host = Screens.open(TabHostActivity.class,
+                TabHostActivity.intent(RuntimeEnvironment.getApplication(), HotwordsFragment.class));
+        AppTestSupport.waitUntil(() -> AppStart.visibleText(host).contains("今日热词已经滑动完了"));
+        assertEquals(0, ((RecyclerView) host.findViewById(R.id.rv_hotwords)).getAdapter().getItemCount());
+
+        // Two rounds read today: nothing more until tomorrow.
+        HotwordLookinfo info = new HotwordLookinfo();
+        info.setLooknum(2);
+        info.setDate(TimeUtil.millis2StringYMD(System.currentTimeMillis()));
+        SPUtils.putObject(info);
+        TabHostActivity again = Screens.open(TabHostActivity.class,
+                TabHostActivity.intent(RuntimeEnvironment.getApplication(), HotwordsFragment.class));
+        assertTrue(AppStart.visibleText(again).contains("恭喜你完成今天的热词新闻"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_please_tommorw_read).getVisibility());
     }
 
     @Test
