@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garlenia.bjnews.R;
-import com.garlenia.bjnews.model.bean.DongchengmediaBean;
 import com.garlenia.bjnews.ui.home.activity.WebShowActivity;
 import com.garlenia.bjnews.ui.myservice.activity.FactoryDetailActivity;
 import com.garlenia.bjnews.ui.myservice.activity.FactoryListActivity;
