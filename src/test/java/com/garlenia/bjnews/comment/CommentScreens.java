@@ -63,13 +63,6 @@ final class CommentScreens {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** Lays the list out tall enough that every row is bound. */
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     /** The row view of a list, scrolled into view. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
