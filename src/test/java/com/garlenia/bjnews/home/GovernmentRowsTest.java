@@ -1,6 +1,8 @@
 package com.garlenia.bjnews.home;
 
 import static com.garlenia.bjnews.home.HomeScreens.*;
+
+import com.garlenia.bjnews.support.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +50,7 @@ public class GovernmentRowsTest {
 
         shortcuts.findViewById(R.id.ly_tab3).performClick();
         assertEquals(PwdLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        login("13800000001");
+        AppTestSupport.logIn("13800000001");
         shortcuts.findViewById(R.id.ly_tab3).performClick();
         Intent complaint = shadowOf(main).getNextStartedActivity();
         assertEquals(WebShowActivity.class.getName(), complaint.getComponent().getClassName());

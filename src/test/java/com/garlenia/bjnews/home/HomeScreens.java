@@ -40,16 +40,6 @@ final class HomeScreens {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Logs in as PwdLoginActivity does on success: the server's login, then the token, flag and user stored. */
-    static void login(String mobile) {
-        com.garlenia.bjnews.model.ResultModel<com.garlenia.bjnews.model.bean.UserInfoBean> result =
-                com.norrovan.library.http.HttpManager.getInstance().createReq(com.garlenia.bjnews.model.api.ApiStore.class)
-                        .login(mobile, com.norrovan.library.utils.EncryptUtils.SHA512("123456") + "").blockingFirst();
-        SPUtils.save("auth-token", result.getData().getToken());
-        SPUtils.save("islogined", true);
-        SPUtils.putObject(result.getData());
-    }
-
     /** Waits until the screen shows the text. */
     static void waitText(android.app.Activity activity, String text) {
         waitFrames(() -> apphost.AppStart.visibleText(activity).contains(text));

@@ -1,6 +1,8 @@
 package com.garlenia.bjnews.home;
 
 import static com.garlenia.bjnews.home.HomeScreens.*;
+
+import com.garlenia.bjnews.support.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +36,7 @@ public class MySubscriptionsTest {
         assertEquals(PwdLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         settle();
 
-        login("13800000001");
+        AppTestSupport.logIn("13800000001");
         main.findViewById(R.id.tv_lookallsub).performClick();
         MySubscriptionsActivity mine = open(shadowOf(main).getNextStartedActivity(), MySubscriptionsActivity.class);
         waitText(mine, "草原文旅");

@@ -1,6 +1,8 @@
 package com.garlenia.bjnews.home;
 
 import static com.garlenia.bjnews.home.HomeScreens.*;
+
+import com.garlenia.bjnews.support.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +45,7 @@ public class PopularColumnTest {
         assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(PwdLoginActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
 
-        login("13800000002");
+        AppTestSupport.logIn("13800000002");
         settle();
         commit.performClick();
         waitFrames(() -> "已订阅".contentEquals(commit.getText()));

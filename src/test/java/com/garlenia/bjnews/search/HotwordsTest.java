@@ -103,7 +103,7 @@ public class HotwordsTest {
         subscribe.performClick();
         assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
         Screens.next(PwdLoginActivity.class);
-        Account.logIn("13800000002");
+        AppTestSupport.logIn("13800000002");
         subscribe.performClick();
         AppTestSupport.waitUntil(() -> "已订阅".contentEquals(subscribe.getText()));
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());

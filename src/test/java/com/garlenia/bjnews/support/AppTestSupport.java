@@ -8,6 +8,11 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.garlenia.bjnews.model.api.ApiStore;
+import com.garlenia.bjnews.model.bean.UserInfoBean;
+import com.norrovan.library.http.HttpManager;
+import com.norrovan.library.utils.EncryptUtils;
+import com.norrovan.library.utils.SPUtils;
 import newsserver.NewsServer;
 
 /**
@@ -32,6 +37,15 @@ public final class AppTestSupport {
         System.setProperty("news.server.url", server.baseUrl());
         enableButterKnifeClicks();
         return server;
+    }
+
+    /** Logs a server user in (password 123456) and stores what PwdLoginActivity stores after its login. */
+    public static void logIn(String phone) {
+        UserInfoBean user = HttpManager.getInstance().createReq(ApiStore.class)
+                .login(phone, EncryptUtils.SHA512("123456")).blockingFirst().getData();
+        SPUtils.save("auth-token", user.getToken());
+        SPUtils.save("islogined", true);
+        SPUtils.putObject(user);
     }
 
     /**

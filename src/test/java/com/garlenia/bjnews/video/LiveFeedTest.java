@@ -155,7 +155,7 @@ public class LiveFeedTest {
 
     @Test
     public void liveCommentsFollowPostsPinsAndDeletes() throws Exception {
-        LiveKit.login("13800000002");
+        AppTestSupport.logIn("13800000002");
         LiveDetailActivity live = openTabs();
         ((ViewPager) live.findViewById(R.id.vp_liveingaction)).setCurrentItem(1);
         AppTestSupport.waitUntil(() -> rows(live, CommentAreaLiveFragment.class).size() == 3);
@@ -196,7 +196,7 @@ public class LiveFeedTest {
 
     @Test
     public void replyListShowsAllRepliesAndWritesOne() throws Exception {
-        LiveKit.login("13800000002");
+        AppTestSupport.logIn("13800000002");
         LiveDetailActivity live = openTabs();
         ((ViewPager) live.findViewById(R.id.vp_liveingaction)).setCurrentItem(1);
         AppTestSupport.waitUntil(() -> find(rows(live, CommentAreaLiveFragment.class), "c11") != null);
@@ -218,7 +218,7 @@ public class LiveFeedTest {
 
     @Test
     public void commentPushedBeforeTheCommentTabOpensShowsWhenItOpens() throws Exception {
-        LiveKit.login("13800000002");
+        AppTestSupport.logIn("13800000002");
         LiveDetailActivity live = openTabs();
         HttpManager.getInstance().createReq(ApiStore.class).comment("开幕式真精彩", "l1", "").blockingFirst();
         long until = System.currentTimeMillis() + 1000;

@@ -9,12 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import com.garlenia.bjnews.model.api.ApiStore;
-import com.garlenia.bjnews.model.bean.UserInfoBean;
 import com.garlenia.bjnews.support.AppTestSupport;
-import com.norrovan.library.http.HttpManager;
-import com.norrovan.library.utils.EncryptUtils;
-import com.norrovan.library.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -65,16 +60,6 @@ final class LiveKit {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** Logs in as PwdLoginActivity does and stores what it stores. */
-    static void login(String phone) throws java.io.IOException {
-        AppTestSupport.server();
-        UserInfoBean user = HttpManager.getInstance().createReq(ApiStore.class)
-                .login(phone, EncryptUtils.SHA512("123456")).blockingFirst().getData();
-        SPUtils.save("auth-token", user.getToken());
-        SPUtils.save("islogined", true);
-        SPUtils.putObject(user);
     }
 
     /** Opens a detail screen as the lists do (extras uuid, type) and waits until its text shows. */
