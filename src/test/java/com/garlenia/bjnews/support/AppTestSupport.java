@@ -41,6 +41,11 @@ public final class AppTestSupport {
 
     /** Logs a server user in (password 123456) and stores what PwdLoginActivity stores after its login. */
     public static void logIn(String phone) {
+        try {
+            server();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         UserInfoBean user = HttpManager.getInstance().createReq(ApiStore.class)
                 .login(phone, EncryptUtils.SHA512("123456")).blockingFirst().getData();
         SPUtils.save("auth-token", user.getToken());
