@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Drives the home screen the way a user does: MainActivity, its channel tabs and their feeds. */
-final class HomeScreens {
+public final class HomeScreens {
 
     private HomeScreens() {
     }
@@ -166,7 +166,7 @@ final class HomeScreens {
     }
 
     /** A finger drag over the view by dy pixels (down: pull to refresh; up: pull to load more). */
-    static void drag(View view, float dy) {
+    public static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = dy > 0 ? view.getHeight() / 4f : view.getHeight() * 3 / 4f;

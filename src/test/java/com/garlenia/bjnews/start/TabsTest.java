@@ -58,6 +58,12 @@ public class TabsTest {
         assertFalse(tab(main, "首页").isVisible());
         AppTestSupport.waitUntil(() -> refreshing(tab(main, "视频").getView()) == Boolean.FALSE);
         retap(tabs, 1, main, "视频");
+        // the list that showed rows shows them again once page 1 is back
+        AppTestSupport.waitUntil(() -> refreshing(tab(main, "视频").getView()) == Boolean.FALSE);
+        frames(main);
+        RecyclerView videos = tab(main, "视频").getView().findViewById(R.id.rv_video);
+        assertEquals(3, videos.getAdapter().getItemCount());
+        assertTrue(videos.getChildCount() > 0);
         tap(tabs, 2);
         assertTrue(tab(main, "服务") instanceof NmgServiceFragment);
         tap(tabs, 3);

@@ -15,8 +15,10 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlenia.bjnews.MainActivity;
 import com.garlenia.bjnews.R;
+import com.garlenia.bjnews.home.HomeScreens;
 import com.garlenia.bjnews.support.AppTestSupport;
 import com.garlenia.bjnews.ui.video.activity.LiveDetailActivity;
 import com.garlenia.bjnews.ui.video.activity.VideoDetailActivity;
@@ -83,6 +85,18 @@ public class VideoListTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger pulls the list down at its top; page 1 is loaded again in place of the rows it showed. */
+    private static void pullToRefresh(SmartRefreshLayout refresh, RecyclerView rv, String firstTitle) {
+        int rows = count(rv);
+        Object shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0);
+        row(rv, 0);
+        HomeScreens.drag(refresh, 800);
+        AppTestSupport.waitUntil(() -> !refresh.isRefreshing() && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0) != shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(rows, count(rv));
+        assertEquals(firstTitle, ((TextView) row(rv, 0).findViewById(R.id.tv_video_title)).getText().toString());
+    }
+
     @Test
     public void videoTabListsVideos() throws Exception {
         // offline at first: the page shows the error view; a tap on it retries once back online
@@ -99,10 +113,14 @@ public class VideoListTest {
 
         // load more at the end of the list: page 2 is empty, the list stays as it is
         SmartRefreshLayout refresh = onVideoPage(main, R.id.smart_refresh_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((RecyclerView) main.findViewById(R.id.rv_video)).scrollBy(0, 5000);
         assertTrue(refresh.isLoading());
         AppTestSupport.waitUntil(() -> !refresh.isLoading());
         assertEquals(3, count(main.findViewById(R.id.rv_video)));
+
+        // a pull on the list that shows rows loads page 1 again in its place
+        pullToRefresh(refresh, main.findViewById(R.id.rv_video), "航拍：阿尔山的春天");
 
         // a second tap on the tab refreshes the page
         VideoFragment tab = (VideoFragment) main.getSupportFragmentManager().findFragmentByTag("视频");
@@ -196,6 +214,7 @@ public class VideoListTest {
                     .append(((TextView) row.findViewById(R.id.tv_video_type)).getText()).append('|');
         }
         String text = rows.toString();
+        pullToRefresh((SmartRefreshLayout) rv.getParent(), rv, "直播：那达慕开幕式");
         assertTrue(text, text.contains("直播：那达慕开幕式 直播|"));
         assertTrue(text, text.contains("回放：草原音乐会 回放|"));
         assertTrue(text, text.matches(".*预告：乌兰牧骑专场演出 预告\u2000(06-01 )?20:00\\|.*"));

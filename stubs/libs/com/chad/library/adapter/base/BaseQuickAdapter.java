@@ -142,8 +142,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (count == 0) {
             return;
         }
-        if (sizeBefore == 0 && mEmptyLayout != null || !isPlainCount()) {
-            // The empty view leaves, or a subclass counts its rows its own way.
+        if (sizeBefore == 0 || !isPlainCount()) {
+            // The new rows are all the list holds (the empty view, if any, leaves), or a subclass
+            // counts its rows its own way: the whole list is drawn again.
             notifyDataSetChanged();
             return;
         }
