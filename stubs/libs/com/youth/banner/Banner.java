@@ -125,7 +125,22 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
+        for (int i = 0; i < imageViews.size(); i++) {
+            bindClick(imageViews.get(i), i);
+        }
         return this;
+    }
+
+    /** Pages take taps only for a listener that was set; otherwise touches pass to the views below. */
+    private void bindClick(View view, final int position) {
+        if (listener != null) {
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.OnBannerClick(position);
+                }
+            });
+        }
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
@@ -144,15 +159,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             if (view == null) {
                 view = new ImageView(context);
             }
-            final int position = i;
-            view.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnBannerClick(position);
-                    }
-                }
-            });
+            bindClick(view, i);
             if (imageLoader != null) {
                 imageLoader.displayImage(context, imageUrls.get(i), view);
             }

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import com.garlenia.bjnews.MainActivity;
@@ -79,14 +78,14 @@ public class TopNewsStoryTest {
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
     }
 
-    private static void touch(View view, float fromY, float toY) {
-        View.OnTouchListener listener = shadowOf(view).getOnTouchListener();
+    /** A finger on the screen: down at fromY, up at toY (a tap where they are the same, else a fling). */
+    private static void touch(Activity screen, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
-        listener.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         if (fromY != toY) {
-            listener.onTouch(view, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
         }
-        listener.onTouch(view, MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, toY, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     @Test
@@ -100,16 +99,25 @@ public class TopNewsStoryTest {
         pageTimeRunsOut(screen);
         waitUntil(() -> pager.getCurrentItem() == 1);
 
-        touch(pager, 400, 400); // a tap on story 2 (a module special)
+        touch(screen, 400, 400); // a tap on story 2 (a video, its target a module special)
         assertEquals("s3", next(SpecialDetailThirdActivity.class).getStringExtra("uuid"));
         next(MainActivity.class); // started first, under the target
         assertTrue(screen.isFinishing());
     }
 
     @Test
+    public void aTapOnAnImageStoryOpensItsArticle() {
+        TopNewsStoryActivity screen = openStories();
+        touch(screen, 400, 400);
+        assertEquals("a1", next(NewsDetailActivity.class).getStringExtra("uuid"));
+        next(MainActivity.class);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void flingUpShowsTheEditorWhoseLinkOpensTheStory() {
         TopNewsStoryActivity screen = openStories();
-        touch(screen.findViewById(R.id.vp_topnews_story), 800, 300);
+        touch(screen, 420, 120); // up, on story 1 (an image)
         ShadowActivity.IntentForResult sheet = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(TopNewsStoryEditorInfoActivity.class.getName(), sheet.intent.getComponent().getClassName());
         assertEquals(345, sheet.requestCode);
@@ -131,7 +139,7 @@ public class TopNewsStoryTest {
         stories.get(0).setStory_point_data(new ArrayList<>());
         TopNewsStoryActivity screen = openStories();
         ViewPager pager = screen.findViewById(R.id.vp_topnews_story);
-        touch(pager, 400, 400);
+        touch(screen, 400, 400);
         assertEquals("跳转数据为空，跳转失败", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
