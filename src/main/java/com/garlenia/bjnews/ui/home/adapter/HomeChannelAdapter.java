@@ -22,8 +22,8 @@ import java.util.List;
 public class HomeChannelAdapter extends BaseQuickAdapter<NewscolumBean, BaseViewHolder> {
 
     /**
-     * Set on long press and never reset here. The whole list is rebound so every row can react to
-     * it.
+     * Set on long press and never reset here. The list is not rebound then, so the row that the
+     * long press picks up for dragging stays in place.
      */
     public boolean isEdit;
 
@@ -41,7 +41,6 @@ public class HomeChannelAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
             @Override
             public boolean onLongClick(View v) {
                 isEdit = true;
-                notifyDataSetChanged();
                 return true;
             }
         });
