@@ -1,4 +1,4 @@
-// Stand-in for Umeng share's PlatformConfig: the platforms' app keys, which nothing here uses (no platform app is installed).
+// Stand-in for Umeng share's PlatformConfig: the platforms' app keys, which nothing here uses (shares go to the installed apps by intent).
 package com.umeng.socialize;
 
 public class PlatformConfig {

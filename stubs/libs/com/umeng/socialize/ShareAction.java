@@ -1,7 +1,9 @@
-// Stand-in for Umeng share's ShareAction: a share to one platform; with no platform app installed it ends in onError.
+// Stand-in for Umeng share's ShareAction: hands a link or image to the platform's app with ACTION_SEND.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,15 +13,17 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
+    private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
     private Object media;
     private UMImage extra;
 
     /**
-     * @param activity the platform's app would be started from it
+     * @param activity the platform's app is started from it
      */
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -48,8 +52,8 @@ public class ShareAction {
     }
 
     /**
-     * Reports onStart, then (on the main thread, as the platform would answer) onError: the
-     * platform's app is not installed, or there is nothing to share.
+     * Reports onStart, hands the link (title and description) or the image to the platform's app, then reports
+     * onResult on the main thread; onError when the app is not installed or there is nothing to share.
      */
     public void share() {
         final UMShareListener listener = callback;
@@ -58,12 +62,33 @@ public class ShareAction {
             return;
         }
         listener.onStart(target);
-        final String reason = target == null || (media == null && extra == null)
-                ? "nothing to share" : target + " app is not installed";
+        Object shared = media != null ? media : extra;
+        final String reason;
+        if (target == null || shared == null) {
+            reason = "nothing to share";
+        } else if (!UMShareAPI.get(activity).isInstall(activity, target)) {
+            reason = target + " app is not installed";
+        } else {
+            reason = null;
+            Intent send = new Intent(Intent.ACTION_SEND).setPackage(UMShareAPI.appOf(activity, target));
+            if (shared instanceof UMWeb) {
+                UMWeb web = (UMWeb) shared;
+                send.setType("text/plain")
+                        .putExtra(Intent.EXTRA_SUBJECT, web.getTitle())
+                        .putExtra(Intent.EXTRA_TEXT, web.getTitle() + "\n" + web.getDescription() + "\n" + web.toUrl());
+            } else {
+                send.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(((UMImage) shared).toUrl()));
+            }
+            activity.startActivity(send);
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(target, new Throwable(reason));
+                if (reason == null) {
+                    listener.onResult(target);
+                } else {
+                    listener.onError(target, new Throwable(reason));
+                }
             }
         });
     }

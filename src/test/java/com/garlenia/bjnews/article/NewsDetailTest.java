@@ -17,7 +17,9 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -185,7 +187,7 @@ public class NewsDetailTest {
         assertEquals("+订阅", text(article("a5"), R.id.tv_issub));
     }
 
-    /** A5: the share popup and the direct buttons: no platform app here, the link can be copied. */
+    /** A5: the share popup and the direct buttons: "not installed", the link copied, a share to an installed app. */
     @Test
     public void sharePopupAndDirectButtons() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -207,5 +209,16 @@ public class NewsDetailTest {
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppTestSupport.server().baseUrl() + "h5/page.html?uuid=a1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(!popup.isShowing());
+
+        // with WeChat installed, its button hands the article's link to WeChat
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(wechat);
+        click(a, R.id.iv_share_wechat);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sent = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(AppTestSupport.server().baseUrl() + "h5/page.html?uuid=a1"));
+        assertEquals("分享链接已复制到剪切板~", ShadowToast.getTextOfLatestToast());
     }
 }
