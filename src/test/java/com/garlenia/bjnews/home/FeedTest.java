@@ -41,7 +41,9 @@ public class FeedTest {
         MainActivity main = openMain();
         RecyclerView rv = waitFeed(main, "推荐", 9);
         assertTrue(AppStart.visibleText(main).contains("推荐\n要闻\n订阅\n全国两会\n文旅\n"));
-        assertEquals("大家都在搜：那达慕", ((TextView) main.findViewById(R.id.tv_search)).getHint().toString());
+        TextView search = main.findViewById(R.id.tv_search);
+        assertEquals("大家都在搜：那达慕", search.getHint().toString());
+        assertEquals("", search.getText().toString()); // no text, so the hint shows
         assertEquals(0, rv.getAdapter().getItemViewType(0));
         assertEquals(9, rv.getAdapter().getItemCount());
 
