@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.SplashActivity;
+import com.garlenia.bjnews.model.api.ApiStore;
 import com.garlenia.bjnews.service.DownloadService;
 import com.garlenia.bjnews.support.AppTestSupport;
 import com.garlenia.bjnews.ui.home.activity.TopNewsStoryActivity;
 import com.garlenia.bjnews.ui.mine.activity.VersionUpdateActivity;
+import com.norrovan.library.http.HttpManager;
 import com.norrovan.library.utils.SPUtils;
 
 import java.io.File;
@@ -47,6 +49,10 @@ public class UpdatePromptTest {
     @Test
     public void laterGoesOnAndUpdateNowDownloadsAndHandsTheFileToTheInstaller() throws Exception {
         AppTestSupport.server().setVersion("1.0.1", false);
+        // The stories as an earlier launch's splash stored them. This launch's own story request does not decide the
+        // route: the startup reply that opens the prompt clears the splash's open requests, the story request too
+        // when it has not answered yet.
+        SPUtils.setDataList("topstory", HttpManager.getInstance().createReq(ApiStore.class).getNewsStory().blockingFirst().getData());
         SplashActivity splash = flow.open(SplashActivity.class, StartFlow.launcher());
         ShadowActivity.IntentForResult[] prompt = new ShadowActivity.IntentForResult[1];
         AppTestSupport.waitUntil(() -> (prompt[0] = shadowOf(splash).getNextStartedActivityForResult()) != null);
