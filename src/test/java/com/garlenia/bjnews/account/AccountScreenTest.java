@@ -128,7 +128,7 @@ public class AccountScreenTest {
         click(bind, R.id.tv_next_step);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         click(bind, R.id.cdb_send_verifycode);
-        AppTestSupport.waitUntil(() -> NewsServer.lastCode(phone) != null);
+        AppTestSupport.waitUntil(() -> NewsServer.lastCode(phone) != null && !bind.findViewById(R.id.cdb_send_verifycode).isEnabled());
         type(bind, R.id.et_verifycode, NewsServer.lastCode(phone));
         click(bind, R.id.tv_next_step);
         AppTestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -33,7 +33,9 @@ public class LikeTest {
 
     private static void likeOnce(Class<? extends Activity> screen, String uuid) throws Exception {
         Activity detail = open(screen, uuid);
-        waitUntil(() -> text(detail, R.id.tv_zan).matches("\\d+"));
+        // The layout shows 0 until the detail answers with the count and whether this device liked it (each of
+        // these items has likes); the tap reads that answer.
+        waitUntil(() -> !"0".equals(text(detail, R.id.tv_zan)));
         int before = Integer.parseInt(text(detail, R.id.tv_zan));
         click(detail, R.id.tv_zan);
         waitUntil(() -> text(detail, R.id.tv_zan).equals(String.valueOf(before + 1)));
@@ -41,7 +43,7 @@ public class LikeTest {
         assertEquals("您已经点过赞了！", ShadowToast.getTextOfLatestToast());
 
         Activity reopened = open(screen, uuid);
-        waitUntil(() -> text(reopened, R.id.tv_zan).matches("\\d+"));
+        waitUntil(() -> !"0".equals(text(reopened, R.id.tv_zan)));
         assertEquals(uuid, String.valueOf(before + 1), text(reopened, R.id.tv_zan));
         ShadowToast.reset();
         click(reopened, R.id.tv_zan);

@@ -138,8 +138,8 @@ public class SpecialModulesTest {
         assertEquals(View.GONE, screen.findViewById(R.id.rl_nodata).getVisibility());
 
         SpecialDetailThirdActivity missing = open(SpecialDetailThirdActivity.class, "uuid", "s404");
-        waitUntil(() -> missing.findViewById(R.id.ly_data_err).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, missing.findViewById(R.id.rl_nodata).getVisibility());
+        waitUntil(() -> missing.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.ly_data_err).getVisibility());
         assertEquals(View.GONE, missing.findViewById(R.id.ly_data_neterr).getVisibility());
     }
 

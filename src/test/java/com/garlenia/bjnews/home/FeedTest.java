@@ -2,7 +2,6 @@ package com.garlenia.bjnews.home;
 
 import static com.garlenia.bjnews.home.HomeScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +41,7 @@ public class FeedTest {
         RecyclerView rv = waitFeed(main, "推荐", 9);
         assertTrue(AppStart.visibleText(main).contains("推荐\n要闻\n订阅\n全国两会\n文旅\n"));
         TextView search = main.findViewById(R.id.tv_search);
+        waitFrames(() -> !"搜索".contentEquals(search.getHint())); // the hot-word request answers on its own
         assertEquals("大家都在搜：那达慕", search.getHint().toString());
         assertEquals("", search.getText().toString()); // no text, so the hint shows
         assertEquals(0, rv.getAdapter().getItemViewType(0));
@@ -55,9 +55,8 @@ public class FeedTest {
         assertTrue(AppStart.visibleText(main).contains("冰雪节邀您来"));
 
         drag(refresh, -800);
-        settle();
+        waitFrames(() -> findText(refresh, "全部加载完成") != null);
         assertEquals(16, rv.getAdapter().getItemCount());
-        assertNotNull(findText(refresh, "全部加载完成"));
 
         drag(refresh, 800);
         waitFrames(() -> rv.getAdapter().getItemCount() == 9);

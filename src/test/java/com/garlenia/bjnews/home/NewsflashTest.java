@@ -34,7 +34,7 @@ public class NewsflashTest {
     @Test
     public void newsflashFromTheStripShowsTitleTextAndCover() throws Exception {
         MainActivity main = openMain();
-        RecyclerView rv = waitFeed(main, "推荐", 3);
+        RecyclerView rv = waitFeed(main, "推荐", 9); // the page and the banner above it: the strip is row 2
         ViewFlipper flash = (ViewFlipper) ((ViewGroup) row(rv, 2).findViewById(R.id.tv_banner)).getChildAt(0);
         for (int i = 0; i < 20 && !"快讯：锡林郭勒今日最高气温28℃".contentEquals(((TextView) flash.getCurrentView()).getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

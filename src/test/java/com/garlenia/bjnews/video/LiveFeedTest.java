@@ -211,7 +211,9 @@ public class LiveFeedTest {
         assertTrue(text, text.contains("赛马几点开始？") && text.contains("回复@") && text.contains("期待！"));
 
         replies.findViewById(R.id.tv_writecomment_living).performClick();
-        write(composer(replies, "c11"), "几点结束？");
+        SendCommentActivity reply = composer(replies, "c11");
+        write(reply, "几点结束？");
+        AppTestSupport.waitUntil(reply::isFinishing); // the reply is stored before the list is asked for again
         LiveReplyListActivity again = Robolectric.buildActivity(LiveReplyListActivity.class, intent).setup().get();
         AppTestSupport.waitUntil(() -> AppStart.visibleText(again).contains("几点结束？"));
     }
