@@ -490,6 +490,12 @@ public class MainActivity extends BaseActivity {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new BaseObserver<List<HotcolumBean>>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
+                    @Override
                     public void onSuccess(List<HotcolumBean> list, String message) {
 
                         // The list is replaced in place because the adapter holds this same
