@@ -28,6 +28,7 @@ import com.garlenia.bjnews.ui.home.activity.TopNewsStoryActivity;
 import com.garlenia.bjnews.ui.mine.activity.VersionUpdateActivity;
 import com.garlenia.bjnews.utils.FileUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -111,6 +112,7 @@ public class SplashActivity extends BaseActivity {
             if (name.equals("url")){
                 String   extdata=uri.getQueryParameter("extdata");
                 if (!TextUtils.isEmpty(extdata)&&!"{}".equals(extdata)){
+                    try {
                     HandleAwakeEvent  handleAwakeEvent1  =new Gson().fromJson(extdata, HandleAwakeEvent.class);
                     handleAwakeEvent.setUrl(handleAwakeEvent1.getUrl());
                     handleAwakeEvent.setTitle(  TextUtils.isEmpty(handleAwakeEvent1.getTitle())?"内蒙古头条":   handleAwakeEvent1.getTitle() );
@@ -118,6 +120,9 @@ public class SplashActivity extends BaseActivity {
                     // Appending "" turns a missing jumpurl into the text "null" instead of null.
                     handleAwakeEvent.setJumpurl(handleAwakeEvent1.getJumpurl()+"");
                     handleAwakeEvent.setShowShareBtn( handleAwakeEvent1.isShowShareBtn());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }

@@ -64,6 +64,11 @@ public class DeepLinkTest {
         assertEquals(WebShowActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("url"));
         assertTrue(web.getBooleanExtra("ShareAble", false));
+
+        // extdata that is not JSON: the app still opens, and the page gets no link fields
+        Intent bare = follow("nmgtoutiao://app?name=url&uuid=a2&extdata=" + Uri.encode("草原"));
+        assertEquals(WebShowActivity.class.getName(), bare.getComponent().getClassName());
+        assertNull(bare.getStringExtra("url"));
     }
 
     @Test
