@@ -117,9 +117,17 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
         }
         for (RecyclerView.ViewHolder holder : new ArrayList<>(mRemoveAnimations)) {
             ViewCompat.animate(holder.itemView).cancel();
+            if (mRemoveAnimations.remove(holder)) {
+                ViewHelper.clear(holder.itemView);
+                dispatchRemoveFinished(holder);
+            }
         }
         for (RecyclerView.ViewHolder holder : new ArrayList<>(mAddAnimations)) {
             ViewCompat.animate(holder.itemView).cancel();
+            if (mAddAnimations.remove(holder)) {
+                ViewHelper.clear(holder.itemView);
+                dispatchAddFinished(holder);
+            }
         }
         dispatchAnimationsFinished();
     }
