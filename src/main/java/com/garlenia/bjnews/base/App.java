@@ -136,7 +136,7 @@ public class App extends BaseApp {
 
         String mRegistrationID = JPushInterface.getRegistrationID(this);
         MyLogger.e("--mRegistrationID--","" + mRegistrationID);
-        if (!TextUtils.isEmpty("" + mRegistrationID)){
+        if (!TextUtils.isEmpty(mRegistrationID)){
             SPUtils.save("Device-Token","" + mRegistrationID);
         }
     }
