@@ -60,7 +60,7 @@ public interface ApiStore {
      */
     @Headers("url_name:base")
     @GET("auth/is_register.php")
-    Observable<ResultModel<IsRegisterBean>> isRegister(@Field("mobile") String mobile);
+    Observable<ResultModel<IsRegisterBean>> isRegister(@Query("mobile") String mobile);
 
     /**
      * 获取频道
