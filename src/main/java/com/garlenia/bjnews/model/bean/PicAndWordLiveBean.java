@@ -116,7 +116,7 @@ public class PicAndWordLiveBean {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof PicAndWordLiveBean && id != null && id.equals(((PicAndWordLiveBean) o).id);
+        return o == this || (o instanceof PicAndWordLiveBean && id != null && id.equals(((PicAndWordLiveBean) o).id));
     }
 
     @Override
