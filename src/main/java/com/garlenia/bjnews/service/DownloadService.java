@@ -37,7 +37,7 @@ public class DownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (mBuilder == null) {
+        if (intent != null) {
             mBuilder = new NotificationCompat.Builder(this);
             mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);//获取通知管理器对象
             if (Build.VERSION.SDK_INT >= 26) {
@@ -75,7 +75,7 @@ public class DownloadService extends IntentService {
                 conn.setReadTimeout(10 * 1000);
                 conn.setRequestProperty("Connection", "Keep-Alive");
                 conn.setRequestProperty("Charset", "UTF-8");
-                conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                conn.setRequestProperty("Accept-Encoding", "identity");
                 conn.connect();
 
                 /*
@@ -114,11 +114,13 @@ public class DownloadService extends IntentService {
                     /*
                      * 刷新通知中心显示的进度
                      */
-                    progress = (int) ((read_size * 100) / file_size);
-                    if (progress != oldProgress) {
-                        updateProgress(progress);
+                    if (file_size > 0) {
+                        progress = (int) ((read_size * 100) / file_size);
+                        if (progress != oldProgress) {
+                            updateProgress(progress);
+                        }
+                        oldProgress = progress;
                     }
-                    oldProgress = progress;
                 }
 
                 /*
