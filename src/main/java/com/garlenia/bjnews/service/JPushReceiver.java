@@ -31,11 +31,11 @@ public class JPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
-        MyLogger.e(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
+        MyLogger.e(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + (bundle == null ? "" : printBundle(bundle)));
         if (bundle != null && "cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String mRegistrationID = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             MyLogger.e("--mRegistrationID--", "" + mRegistrationID);
-            if (!TextUtils.isEmpty("" + mRegistrationID)) {
+            if (!TextUtils.isEmpty(mRegistrationID)) {
                 SPUtils.save("Device-Token", "" + mRegistrationID);
             }
         }
