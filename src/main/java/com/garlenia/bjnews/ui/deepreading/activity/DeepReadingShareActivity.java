@@ -175,12 +175,8 @@ public class DeepReadingShareActivity extends BaseActivity {
                                         } else {
                                             showToast("保存失败！");
                                         }
-                                        if (!resource.isRecycled())
-                                            resource.recycle();
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        if (!resource.isRecycled())
-                                            resource.recycle();
                                     }
 
                                     return false;
