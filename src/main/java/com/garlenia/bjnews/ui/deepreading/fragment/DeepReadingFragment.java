@@ -172,8 +172,8 @@ public class DeepReadingFragment extends BaseLazyFragment {
                 }
             }
         });
-        // The counter is raised before the request; an empty result lowers it again, so the next
-        // load-more asks for the same page.
+        // The counter is raised before the request; an empty result or a failure lowers it again,
+        // so the next load-more asks for the same page.
         mSrlRefresh.setOnLoadmoreListener(refreshlayout -> {
             page++;
             getData();
@@ -248,6 +248,9 @@ public class DeepReadingFragment extends BaseLazyFragment {
 
                        @Override
                        public void onFailure(ApiException e) {
+                           if (page > 1) {
+                               page--;
+                           }
                            if (mSrlRefresh != null) {
                                mSrlRefresh.finishRefresh();
                                mSrlRefresh.finishLoadmore();
