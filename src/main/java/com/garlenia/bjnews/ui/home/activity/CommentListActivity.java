@@ -94,8 +94,11 @@ public class CommentListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        // page is not stepped back here, so a later load-more asks for the page
-                        // after the one that failed.
+                        // A failed load-more steps page back, so the next load-more asks for the
+                        // same page again.
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onFailure(e);
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishRefresh();
