@@ -106,7 +106,7 @@ public class SpecialDetailNewActivity extends BaseActivity {
 
     private String uuid = "";
 
-    private SpecialDetailBean specialTempDetailBean = new SpecialDetailBean();
+    private SpecialDetailBean specialTempDetailBean = null;
 
     //专题列表model
     private NewsListInfoRowBean mSpecialListBean = new NewsListInfoRowBean();
