@@ -306,7 +306,7 @@ public class SpecialDetailThirdActivity extends BaseActivity {
                         // Scans from the bottom. The first laid-out child whose top is above the
                         // lower edge of the overlaid bars is treated as the current module. A
                         // missing child ends the scan with no change.
-                        for (int i = mSpecialList.size() - 1; i >= 0; i--) {
+                        for (int i = mSpecialList.size(); i >= 0; i--) {
                             //遇到不存在的子项就停止
                             if (rv_special_new.getChildAt(i) == null) {
                                 break;
