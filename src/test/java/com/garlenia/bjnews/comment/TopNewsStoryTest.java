@@ -115,6 +115,19 @@ public class TopNewsStoryTest {
     }
 
     @Test
+    public void aStoryOfAnotherTypeGetsNoPageAndMovesNoTap() {
+        TopNewsStoryBean other = new TopNewsStoryBean();
+        other.setStory_type("3");
+        other.setStory_point_type("1");
+        other.setStory_point_data(java.util.Collections.singletonList("a2"));
+        stories.add(0, other);
+        TopNewsStoryActivity screen = openStories();
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.vp_topnews_story)).getAdapter().getCount());
+        touch(screen, 400, 400);
+        assertEquals("a1", next(NewsDetailActivity.class).getStringExtra("uuid"));
+    }
+
+    @Test
     public void flingUpShowsTheEditorWhoseLinkOpensTheStory() {
         TopNewsStoryActivity screen = openStories();
         touch(screen, 420, 120); // up, on story 1 (an image)

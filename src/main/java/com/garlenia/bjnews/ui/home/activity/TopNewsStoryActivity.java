@@ -167,13 +167,16 @@ public class TopNewsStoryActivity extends BaseActivity {
         dataList = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
         topAllNewsStoryBeans.addAll(dataList);
         for (int i = 0; i < topAllNewsStoryBeans.size(); i++) {
-            // Type "1" gets an image page and "2" a video page; any other type gets no page. Pager
-            // positions are used as indexes into topAllNewsStoryBeans, so they line up only when
-            // every entry is type 1 or 2.
+            // Type "1" gets an image page and "2" a video page; any other type gets no page and is
+            // removed from topAllNewsStoryBeans, so pager positions stay usable as indexes into
+            // that list.
             if ("1".equals((topAllNewsStoryBeans.get(i).getStory_type()))) {
                 fragments.add(TopNewsStoryWithImageFragment.getInstance(topAllNewsStoryBeans.get(i)));
             } else if ("2".equals((topAllNewsStoryBeans.get(i).getStory_type()))) {
                 fragments.add(TopNewsStoryWithVideoFragment.getInstance(topAllNewsStoryBeans.get(i)));
+            } else {
+                topAllNewsStoryBeans.remove(i);
+                i--;
             }
         }
         mAdapter.notifyDataSetChanged();
