@@ -85,7 +85,7 @@ public class WebShowActivity extends BaseActivity {
           @Override
           public void run() {
             if (!TextUtils.isEmpty(mMyWebApi.getJsMethod())) {
-              mWebView.loadUrl("javascript:" + mMyWebApi.getJsMethod() + "('" + str + "')");
+              mWebView.loadUrl("javascript:" + mMyWebApi.getJsMethod() + "(" + toJsString(str) + ")");
             }
           }
         });
@@ -227,13 +227,19 @@ public class WebShowActivity extends BaseActivity {
       if (resultCode == Activity.RESULT_OK && SPUtils.getBoolean("islogined", false)) {
         String userInfo = SPUtils.getString(UserInfoBean.class);
         if (!TextUtils.isEmpty(mMyWebApi.getJsMethod())) {
-          mWebView.loadUrl("javascript:" + mMyWebApi.getJsMethod() + "('" + userInfo + "')");
+          mWebView.loadUrl("javascript:" + mMyWebApi.getJsMethod() + "(" + toJsString(userInfo) + ")");
         }
       }
     }
     if (requestCode == 10000) {
       fileChooserWebChromeClient.getUploadMessage().onActivityResult(requestCode, resultCode, data);
     }
+  }
+
+  /** Quotes text as a script string for a javascript: URL, whose % escapes are decoded first. */
+  private static String toJsString(String s) {
+    return "'" + ("" + s).replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n")
+        .replace("\r", "\\r").replace("%", "\\u0025") + "'";
   }
 
   @Override
