@@ -73,7 +73,7 @@ public class HomeChannelAdapter extends BaseQuickAdapter<NewscolumBean, BaseView
     private void uncheck(AutofitTextView tvChannelName, NewscolumBean item) {
         ((MainActivity) mContext).setNeedRefresh(true);
         item.setChecked(false);
-        tvChannelName.setTextColor(ContextCompat.getColor(mContext, R.color.color_3535));
+        tvChannelName.setTextColor(ContextCompat.getColor(mContext, R.color.color_333));
     }
 
     private void check(AutofitTextView tvChannelName, NewscolumBean item) {
