@@ -421,6 +421,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rvVideoList.setLayoutManager(linearLayoutManager);
                 rvVideoList.setAdapter(new HomeVideoNewsAdapter(R.layout.item_newslist_video, mNewsListInfoBeanVideoList.getGroup()));
+                mapList.values().remove(rvVideoList);
                 mapList.put(helper.getAdapterPosition(), rvVideoList);
                 break;
             case TYPE_LEVEL_5: {//快讯
@@ -611,7 +612,8 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                             tv_time.setVisibility(View.GONE);
                         }
                     }else {
-                        tv_time.setText(""+"--:---");
+                        tv_time.setText(""+"--:--");
+                        tv_time.setVisibility(View.GONE);
                     }
 
                     if (mNewsListInfoBean12.getRow().getCover_list() != null&&mNewsListInfoBean12.getRow().getCover_list().size()!=0) {
