@@ -70,8 +70,10 @@ public class HomeVideoNewsAdapter extends BaseQuickAdapter<NewsListInfoRowBean, 
 
         //视频封面
         if(item.getCover_list()!=null&&item.getCover_list().size()!=0){
-            // Only the first cover is used. Without any cover, the image view is left as it was.
+            // Only the first cover is used. Without any cover, the image view is cleared.
             GlideImageLoader.loadImage(mContext, OssImageUtils.imageHandle210375(((NewsListImgeBean) item.getCover_list().get(0)).getUrl()),iv_video_cover ,true);
+        }else{
+            iv_video_cover.setImageDrawable(null);
         }
 
 
