@@ -197,8 +197,7 @@ public class SpecialDetailTimeLineNewAdapter extends BaseMultiItemQuickAdapter<S
                 rv.setNestedScrollingEnabled(false);
                 LinearLayout ly_loadmor5 = helper.getView(R.id.ly_loadmore);
                 // More than 6 articles starts the section collapsed with load-more visible;
-                // exactly 6 shows everything. When the list is null or empty, neither branch runs,
-                // so the show-all flag and load-more visibility are left as they were.
+                // exactly 6 shows everything. When the list is null or empty, load-more is hidden.
                 if(item.getManuscript_list()!=null&&item.getManuscript_list().size()!=0){
                     if(item.getManuscript_list().size()>6){
                         mHomeNewslistAdapter.setShowall(false);
@@ -207,6 +206,8 @@ public class SpecialDetailTimeLineNewAdapter extends BaseMultiItemQuickAdapter<S
                         mHomeNewslistAdapter.setShowall(true);
                         ly_loadmor5.setVisibility(View.GONE);
                     }
+                }else{
+                    ly_loadmor5.setVisibility(View.GONE);
                 }
                 // Load-more uses the NPC background image in NPC mode and plain white otherwise.
                 // This is set on every bind because the row may be recycled from the other mode.
