@@ -183,7 +183,10 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
         switch (item.getItemType()) {
             case TYPE_1://图片选项，未投票
                 // Checked so a recycled row does not stack another decoration on each bind.
-                if (rv_option_list.getItemDecorationCount() == 0) {
+                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof GridSpacingItemDecoration)) {
+                    while (rv_option_list.getItemDecorationCount() > 0) {
+                        rv_option_list.removeItemDecorationAt(0);
+                    }
                     // Span count 2 matches the two-column GridLayoutManager; false leaves no
                     // spacing on the outer edges.
                     rv_option_list.addItemDecoration(
@@ -249,7 +252,10 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
 
                 break;
             case TYPE_2://图片选项，已投票
-                if (rv_option_list.getItemDecorationCount() == 0) {
+                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof GridSpacingItemDecoration)) {
+                    while (rv_option_list.getItemDecorationCount() > 0) {
+                        rv_option_list.removeItemDecorationAt(0);
+                    }
                     rv_option_list.addItemDecoration(
                             new GridSpacingItemDecoration(2,
                                     DensityUtils.dip2px(App.getAppContext(), 10), false));
@@ -259,7 +265,10 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
                 rv_option_list.setLayoutManager(gridLayoutManager);
                 break;
             case TYPE_3://文字选项，未投票
-                if (rv_option_list.getItemDecorationCount() == 0) {
+                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof HorizontalDividerItemDecoration)) {
+                    while (rv_option_list.getItemDecorationCount() > 0) {
+                        rv_option_list.removeItemDecorationAt(0);
+                    }
                     rv_option_list.addItemDecoration(
                             new HorizontalDividerItemDecoration.Builder(App.getAppContext())
                                     .colorResId(R.color.white)
@@ -311,7 +320,10 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
                 });
                 break;
             case TYPE_4://文字选项，已投票
-                if (rv_option_list.getItemDecorationCount() == 0) {
+                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof HorizontalDividerItemDecoration)) {
+                    while (rv_option_list.getItemDecorationCount() > 0) {
+                        rv_option_list.removeItemDecorationAt(0);
+                    }
                     rv_option_list.addItemDecoration(
                             new HorizontalDividerItemDecoration.Builder(App.getAppContext())
                                     .colorResId(R.color.white)
