@@ -206,6 +206,7 @@ public class HomeFragment extends BaseFragment {
                                 // read it instead of the network.
                                 SPUtils.setDataList("channle", list);
                                 mShowNewscolumBeans.clear();
+                                mFragments.clear();
                                 mShowNewscolumBeans.addAll(list);
                                 for (int j = 0; j < mShowNewscolumBeans.size(); j++) {
                                     mFragments.add(NewsColumFragment.newInstance(mShowNewscolumBeans.get(j)));
