@@ -171,7 +171,7 @@ public class NewsColumFragment extends BaseFragment {
             }
         });
         // The page is raised before the request, and getData rolls it back if that page comes back
-        // empty.
+        // empty or fails.
         mSrlRefresh.setOnLoadmoreListener(refreshLayout -> {
             page++;
             getData();
@@ -796,6 +796,9 @@ public class NewsColumFragment extends BaseFragment {
                     @Override
                     public void onFailure(ApiException e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishRefresh();
                             mSrlRefresh.finishLoadmore();
