@@ -103,6 +103,9 @@ public class SreachColumnFragment extends BaseLazyFragment {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         page = 1;
+        if (mSrlRefresh != null) {
+            mSrlRefresh.setLoadmoreFinished(false);
+        }
         mDatas.clear();
         // Notifying right after clearing removes the old keyword's rows before the new request
         // answers.
@@ -147,9 +150,9 @@ public class SreachColumnFragment extends BaseLazyFragment {
                                 page -= 1;
                             }
                             if (mSrlRefresh != null) {
-                                // Marking load-more finished stops further page requests. Only the
-                                // refresh listener clears this flag again, so a pull-to-refresh or
-                                // a new refresh is needed before paging resumes.
+                                // Marking load-more finished stops further page requests. The
+                                // refresh listener and setKeyword clear this flag again, so a
+                                // refresh or a new search is needed before paging resumes.
                                 mSrlRefresh.setLoadmoreFinished(true);
                                 mSrlRefresh.finishLoadmore();
                             }
@@ -179,6 +182,10 @@ public class SreachColumnFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (page > 1) {
+                            // A failed load-more steps page back so the same page is asked again.
+                            page -= 1;
+                        }
                         if (e != null) {
                             // Only code 520 is turned into the error view, and only when no rows
                             // are shown yet, so an error while paging keeps the rows already
