@@ -218,13 +218,13 @@ public class TopNewsStoryWithVideoFragment extends BaseLazyFragment {
     }
 
     /**
-     * Each stop fully ends playback instead of pausing it.
+     * Each stop pauses playback; onVisibleToUser resumes it and onDestroy ends it.
      */
     @Override
     public void onStop() {
         super.onStop();
         if (mVideoView != null) {
-            mVideoView.stopPlayback();
+            mVideoView.pause();
             MyLogger.e("--stopPlayback", "onDestroybunull");
         }else {
             MyLogger.e("--stopPlayback", "onDestroybunull");
