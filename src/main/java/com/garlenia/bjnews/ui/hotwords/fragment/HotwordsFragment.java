@@ -105,6 +105,7 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
 
     private HotWordsAdapter mAdapter;
     private HotwordItemTouchHelperCallback callback;
+    private AnimatorSet mWaveAnimatorSet;
 
     public static HotwordsFragment newInstance() {
         return new HotwordsFragment();
@@ -305,6 +306,9 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onFailure(ApiException e) {
                         dismissLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         // The network-error view with tap-to-retry appears only for code 520, and
                         // only when nothing is displayed yet.
                         if (e != null && e.getCode() == 520 && mDatas.size() == 0) {
@@ -355,6 +359,7 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
     protected void showBJNewsNews(int animationRes, String str) {
         this.ivEmptyImage.setImageResource(animationRes);
         this.tvEmptyText.setText(str);
+        this.tvEmptyText.setVisibility(View.VISIBLE);
         this.tv_nonet_text.setVisibility(View.GONE);
         this.llEmptyLayout.setVisibility(View.VISIBLE);
         // The listener is cleared so an informational message cannot be tapped to reload.
@@ -604,7 +609,10 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
     private void loadWaveData(float mProcessHeight) {
         List<Animator> animatorList = new ArrayList<Animator>();
 
-        // Each call starts a new endless wave-shift animator.
+        // Each call cancels the previous wave animation and starts a new endless wave-shift animator.
+        if (mWaveAnimatorSet != null) {
+            mWaveAnimatorSet.cancel();
+        }
         ObjectAnimator waveShiftAnim = ObjectAnimator.ofFloat(mWaveView, "waveShiftRatio", 0f, 1f);
         waveShiftAnim.setRepeatCount(ValueAnimator.INFINITE);
         waveShiftAnim.setDuration(2000);
@@ -620,6 +628,7 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorList);
         animatorSet.start();
+        mWaveAnimatorSet = animatorSet;
         mCurrentHeight = mProcessHeight;
     }
 
@@ -637,6 +646,9 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mWaveAnimatorSet != null) {
+            mWaveAnimatorSet.cancel();
+        }
         ADD_NUMS = 0;
     }
 }
