@@ -33,10 +33,10 @@ public class AlterSexActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // The window fills the screen and sits at the bottom, so the layout shows as a bottom
-        // sheet.
+        // The window spans the screen width, wraps its content and sits at the bottom, so the
+        // layout shows as a bottom sheet.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.MATCH_PARENT);
+                WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
         // setFinishOnTouchOutside is only available from API 11.
         if (Build.VERSION.SDK_INT >= 11) {
