@@ -40,7 +40,7 @@ public class MyLikeActivity extends BaseActivity {
     private List<LikeBean> mDatas = new ArrayList<>();
     /**
      * The 1-based page last requested: refresh resets it to 1, load-more advances it, and an empty
-     * later page steps it back.
+     * or failed later page steps it back.
      */
     private int page = 1;
 
@@ -134,6 +134,8 @@ public class MyLikeActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
+                if (page > 1)
+                    page--;
                 if (mSrlRefresh != null) {
                     mSrlRefresh.finishRefresh();
                     mSrlRefresh.finishLoadmore();
