@@ -218,6 +218,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
                         // Only non-empty values overwrite the stored profile, so a blank entry
                         // keeps what was saved before. Here sex is the code field.
                         UserInfoBean localUserInfo = SPUtils.getObject(UserInfoBean.class);
+                        if (localUserInfo != null) {
                         if(!TextUtils.isEmpty(name)){
                             localUserInfo.setNickname(name);
                         }
@@ -232,6 +233,7 @@ public class TrueIdentityInfoFillinActivity extends BaseActivity {
                         }
                         //本地持久化
                         SPUtils.putObject(localUserInfo);
+                        }
 
                         // RESULT_OK tells the calling screen that the profile was updated.
                         setResult(RESULT_OK);
