@@ -169,6 +169,7 @@ public class MyServiceFragment extends BaseFragment {
         // Despite the event's name, this opens state 3, the street grid. isFromHome makes back or
         // the left arrow return to the home tab.
         isFromHome = true;
+        EventBus.getDefault().removeStickyEvent(event);
         showTyPE(3);
     }
 
