@@ -569,10 +569,13 @@ public class LiveDetailActivity extends BaseActivity {
     /**
      * directionType chooses where socket updates go. 1 edits the inline picture-and-text list, 2
      * edits the inline comment list, and 3 forwards to the two tab fragments. Graph-text codes are
-     * ignored in mode 2 and comment codes in mode 1. Each call replaces mWebSocketUtils, and
-     * onDestroy disconnects whichever instance it holds then.
+     * ignored in mode 2 and comment codes in mode 1. Each call disconnects and replaces
+     * mWebSocketUtils, and onDestroy disconnects whichever instance it holds then.
      */
     private void addWebsocket(int directionType) {
+        if (mWebSocketUtils != null) {
+            mWebSocketUtils.disconnectWebSocket();
+        }
         mWebSocketUtils = new WebSocketUtils();
         mWebSocketUtils.initWebSocket(uuid, new MessageHandlelistener() {
             @Override
