@@ -67,6 +67,7 @@ public class CommenListAdaper extends BaseQuickAdapter<CommentListBean, BaseView
         // getZan returns the count as a String, so it is shown as text and not taken as a resource
         // id.
         tv_zannums.setText(item.getZan());
+        tv_zannums.setTag(R.id.tv_zan_nums, item);
         // Only is_zan == 1 counts as liked. Any other value shows the unliked icon.
         if(1 == item.getIs_zan()){
             tv_zannums.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.home_like_click,0);
@@ -139,8 +140,10 @@ public class CommenListAdaper extends BaseQuickAdapter<CommentListBean, BaseView
                     item.setZan(""+zan);
                     item.setIs_zan(0);
 
-                    tv_zannums.setText(item.getZan());
-                    tv_zannums.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.home_like_unclick,0);
+                    if(tv_zannums.getTag(R.id.tv_zan_nums) == item){
+                        tv_zannums.setText(item.getZan());
+                        tv_zannums.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.home_like_unclick,0);
+                    }
 
                     if(null != zancallbackOnlistener){
                         // The listener receives the comment uuid, the new state 0 and the new
@@ -186,8 +189,10 @@ public class CommenListAdaper extends BaseQuickAdapter<CommentListBean, BaseView
                     item.setZan(""+zan);
                     item.setIs_zan(1);
 
-                    tv_zannums.setText(item.getZan());
-                    tv_zannums.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.home_like_click,0);
+                    if(tv_zannums.getTag(R.id.tv_zan_nums) == item){
+                        tv_zannums.setText(item.getZan());
+                        tv_zannums.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.home_like_click,0);
+                    }
 
                     if(null != zancallbackOnlistener){
                         zancallbackOnlistener.onclik(item.getComm_uuid(),1,zan);
