@@ -91,8 +91,13 @@ public class LivingAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseViewHo
 
         title.setText(item.getTitle());
         //判断状态
-        if(TextUtils.isEmpty(""+item.getLive_status())){//空
+        if(TextUtils.isEmpty(item.getLive_status())){//空
             tv_video_type.setVisibility(View.GONE);
+            if (null != item.getExt_data()) {
+                mVideoView.setUpLazy("" + item.getExt_data().getVideo_url(), false, null, null, "" + item.getTitle());
+            } else {
+                mVideoView.setUpLazy("", false, null, null, "" + item.getTitle());
+            }
             mVideoView.setCanPlay(true);
             iv_order_bg.setVisibility(View.GONE);
             rl_order_bg.setVisibility(View.GONE);
@@ -147,6 +152,8 @@ public class LivingAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseViewHo
                 iv_order_bg.setVisibility(View.VISIBLE);
                 rl_order_bg.setVisibility(View.VISIBLE);
             }else{
+                mVideoView.setCanPlay(false);
+                mVideoView.setUpLazy("", false, null, null, "" + item.getTitle());
                 tv_video_type.setVisibility(View.GONE);
                 iv_order_bg.setVisibility(View.GONE);
                 rl_order_bg.setVisibility(View.GONE);
