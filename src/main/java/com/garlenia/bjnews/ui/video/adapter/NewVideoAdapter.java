@@ -2,7 +2,6 @@ package com.garlenia.bjnews.ui.video.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -23,11 +22,8 @@ public class NewVideoAdapter  extends BaseQuickAdapter<NewsListInfoBean, BaseVie
             public static final String TAG="NewVideoAdapter";
     private GSYVideoHelper smallVideoHelper;
     private GSYVideoHelper.GSYVideoHelperBuilder gsySmallVideoHelperBuilder;
-ImageView imageView;
     public NewVideoAdapter(List<NewsListInfoBean> data,Activity activity) {
         super(R.layout.item_video_new, data);
-        // A single ImageView is reused as the cover for every row.
-        imageView=new ImageView(activity);
 
     }
 
@@ -37,15 +33,11 @@ ImageView imageView;
 
         final FrameLayout itemView = (FrameLayout) helper.getView(R.id.list_item_container);
         final ImageView coverView = (ImageView) helper.getView(R.id.list_item_btn);
+        // Each row gets a cover image of its own: a View can have only one parent.
+        final ImageView imageView = new ImageView(itemView.getContext());
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.mipmap.defult_big);
-        // A View can have only one parent, so the shared image is detached before it is added
-        // again. removeAllViews() clears every child of that old parent, not just the image.
-        ViewGroup parent = (ViewGroup) imageView.getParent();
-        if (parent != null) {
-            parent.removeAllViews();
-        }
 
         //增加封面
         smallVideoHelper.addVideoPlayer(helper.getAdapterPosition(), imageView, TAG, itemView, coverView);
@@ -54,18 +46,19 @@ ImageView imageView;
             public void onClick(View v) {
                 // The helper records which row and tag should play. notifyDataSetChanged() then
                 // rebinds the rows so the player is moved to that row.
-                smallVideoHelper.setPlayPositionAndTag(helper.getAdapterPosition(), TAG);
+                final int position = helper.getAdapterPosition();
+                smallVideoHelper.setPlayPositionAndTag(position, TAG);
                 notifyDataSetChanged();
                 //准备播放地址
                 String url;
                 // Even positions use one source and odd positions the other.
-                if (helper.getAdapterPosition() % 2 == 0) {
+                if (position % 2 == 0) {
                     url = "https://res.exexm.com/cw_145225549855002";
                 } else {
                     url = "http://wdquan-space.b0.upaiyun.com/VIDEO/2018/11/22/ae0645396048_hls_time10.m3u8";
                 }
 
-                gsySmallVideoHelperBuilder.setVideoTitle("title " + helper.getAdapterPosition()).setUrl(url);
+                gsySmallVideoHelperBuilder.setVideoTitle("title " + position).setUrl(url);
                 //开始播放
                 smallVideoHelper.startPlay();
             }
