@@ -81,6 +81,9 @@ public class PicAndWordLiveAdapter extends BaseQuickAdapter<PicAndWordLiveBean, 
 
             // One image uses a single column. Two or more use three columns with 5dp spacing.
             if (item.getImage_list().size() == 1) {
+                if (itemDecoration != null) {
+                    rvImglist.removeItemDecoration(itemDecoration);
+                }
                 rvImglist.setLayoutManager(new GridLayoutManager(mContext, 1));
                 pre = 0.66f;
             } else {
