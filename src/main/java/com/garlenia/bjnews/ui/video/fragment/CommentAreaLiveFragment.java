@@ -163,7 +163,7 @@ public class CommentAreaLiveFragment extends BaseLazyFragment {
         });
         //加载更多
         mSrlRefresh.setOnLoadmoreListener(refreshLayout -> {
-            // The page is advanced before the request; an empty result steps it back.
+            // The page is advanced before the request; an empty result or a failure steps it back.
             mLiveCommentPage++;
             getHotCommentList();
         });
@@ -263,6 +263,9 @@ public class CommentAreaLiveFragment extends BaseLazyFragment {
                         // Refresh and load-more indicators are stopped here or in onComplete, not
                         // in onSuccess.
                         super.onFailure(e);
+                        if (mLiveCommentPage > 1) {
+                            mLiveCommentPage--;
+                        }
                         if (mSrlRefresh != null) {
                             mSrlRefresh.finishRefresh();
                             mSrlRefresh.finishLoadmore();
