@@ -55,8 +55,8 @@ public class LivingFragment extends BaseLazyFragment {
     private LinearLayoutManager manager;
     private ScrollCalculatorHelper scrollCalculatorHelper;
     /**
-     * Paging counter: a refresh resets it to 1 and load-more increments it. An empty later page
-     * steps it back, so it stays on the last page that returned data.
+     * Paging counter: a refresh resets it to 1 and load-more increments it. An empty or failed
+     * later page steps it back, so it stays on the last page that returned data.
      */
     private int page=1;
     private List<NewsListInfoBean> mVideoList=new ArrayList<>();
@@ -149,6 +149,7 @@ public class LivingFragment extends BaseLazyFragment {
                                 // On page 1 the old rows are dropped first, so a refresh replaces
                                 // the list instead of appending to it.
                                 mVideoList.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                             mAdapter.addData(videoList);
                         }
@@ -156,6 +157,9 @@ public class LivingFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if(page>1){
+                            page--;
+                        }
                         // The full error view only appears for code 520 with nothing loaded;
                         // otherwise the rows already shown stay visible.
                         if(e!=null&&e.getCode()==520&&mVideoList.size()==0){
