@@ -64,11 +64,16 @@ public class VideoListTest {
         return main;
     }
 
-    /** A view of the 视频 page (the home tab has views with the same ids). */
+    /** A view of the 视频 page, a child of the video tab (the home tab has views with the same ids). */
     private static <T extends View> T onVideoPage(MainActivity main, int id) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoFragmentFirst && f.getView() != null) {
-                return f.getView().findViewById(id);
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof VideoFragment)) {
+                continue;
+            }
+            for (android.support.v4.app.Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof VideoFragmentFirst && f.getView() != null) {
+                    return f.getView().findViewById(id);
+                }
             }
         }
         return null;

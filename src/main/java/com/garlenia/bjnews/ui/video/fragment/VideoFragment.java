@@ -81,7 +81,7 @@ public class VideoFragment extends BaseFragment {
         initMagicIndicator();
         // Page order must match the title order in initMagicIndicator: index 0 is video, index 1
         // is live.
-        CommonPageAdapter mAdapter = new CommonPageAdapter(getFragmentManager(), fragments);
+        CommonPageAdapter mAdapter = new CommonPageAdapter(getChildFragmentManager(), fragments);
         mVpVideo.setAdapter(mAdapter);
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate them or drop
         // their lists.
