@@ -66,7 +66,7 @@ public class VideoFragmentFirst extends BaseLazyFragment {
 
     /**
      * Pages are 1-based. A refresh resets to 1, load-more increments before the request, and an
-     * empty later page rolls the increment back.
+     * empty or failed later page rolls the increment back.
      */
     private int page = 1;
 
@@ -169,6 +169,7 @@ public class VideoFragmentFirst extends BaseLazyFragment {
                 // it.
                 if (page == 1) {
                     mVideoList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 mAdapter.addData(data);
 
@@ -184,6 +185,10 @@ public class VideoFragmentFirst extends BaseLazyFragment {
                     mWkhStateLayout.showErrorView();
                 }
                 showToast(e.getMsg() + "");
+
+                if (page > 1) {
+                    page--;
+                }
 
                 // An Rx stream ends with either onError or onComplete, never both, so spinners
                 // must also be stopped here.
@@ -232,9 +237,13 @@ public class VideoFragmentFirst extends BaseLazyFragment {
         // The row at currentPostion must still be laid out; findViewByPosition returns null for
         // rows that are not.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+            View row = manager == null ? null : manager.findViewByPosition(currentPostion);
+            if (row == null) {
+                return;
+            }
             isNeedInit=false;
-            BjnewGSYVideoPlayer mVideo = manager.findViewByPosition(currentPostion).findViewById(R.id.video_view);
-            TextView tv_video_type = manager.findViewByPosition(currentPostion).findViewById(R.id.tv_video_type);
+            BjnewGSYVideoPlayer mVideo = row.findViewById(R.id.video_view);
+            TextView tv_video_type = row.findViewById(R.id.tv_video_type);
 
 
             tv_video_type.setVisibility(View.GONE);
