@@ -133,6 +133,7 @@ public class VideoListFragment extends BaseLazyFragment {
                         // handed to the adapter when it was built.
                         if (page==1){
                             mVideoList.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                          mAdapter.addData(listBeans);
                     }
@@ -319,7 +320,7 @@ public class VideoListFragment extends BaseLazyFragment {
             //当前播放的位置
             int position = GSYVideoManager.instance().getPlayPosition();
             //对应的播放列表TAG
-            if (GSYVideoManager.instance().getPlayTag().equals("VideoAdapter")
+            if (GSYVideoManager.instance().getPlayTag().equals("NewVideoAdapter")
                     && !GSYVideoManager.isFullState(getActivity())) {
                 // findViewByPosition returns null for rows not currently laid out, so only an
                 // on-screen player is reset.
