@@ -107,6 +107,7 @@ public class FileUtils {
                 File file = new File(filePath + File.separator + fileName);
                 FileOutputStream out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
                 MyLogger.e("getAbsolutePath--"+file.getAbsolutePath());
                 MyLogger.e("getPath--"+file.getPath());
 
