@@ -171,7 +171,7 @@ public class MJavascriptInterface {
                 mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
 
             } else {
-                if (arrSplitEqual[0] != "") {
+                if (!arrSplitEqual[0].isEmpty()) {
                     //只有参数没有值，值记为空串
                     mapRequest.put(arrSplitEqual[0], "");
                 }
