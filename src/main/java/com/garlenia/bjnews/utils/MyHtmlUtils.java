@@ -29,7 +29,7 @@ public class MyHtmlUtils {
                     "<title>新闻资讯</title>\n" +
                     "</head>\n" +
                     "<body>\n" +
-                    "<div class=\"main-text\">"+content.replaceAll("12px","0.24rem").replaceAll("17px","0.34rem").replaceAll("19px","0.38rem")+"</div>\n"+
+                    "<div class=\"main-text\">"+content.replaceAll("(?i)(?<=font-size:\\s{0,10})12px\\b","0.24rem").replaceAll("(?i)(?<=font-size:\\s{0,10})17px\\b","0.34rem").replaceAll("(?i)(?<=font-size:\\s{0,10})19px\\b","0.38rem")+"</div>\n"+
                     "</body>\n" +
                     "<style>\n" +
                     "@font-face{\n" +
