@@ -12,6 +12,12 @@ public class OssImageUtils {
      * 301x168
      */
     public static String  imageHandle301168(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -21,6 +27,12 @@ public class OssImageUtils {
      * 238x168
      */
     public static String  imageHandle238168(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -31,6 +43,12 @@ public class OssImageUtils {
      * 168x168
      */
     public static String  imageHandle168168(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -41,6 +59,12 @@ public class OssImageUtils {
      * 210x375
      */
     public static String  imageHandle210375(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -51,6 +75,12 @@ public class OssImageUtils {
      * 70x112
      */
     public static String  imageHandle70112(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -61,6 +91,12 @@ public class OssImageUtils {
      * 160x160
      */
     public static String  imageHandle160160(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -71,6 +107,12 @@ public class OssImageUtils {
      * 380x312
      */
     public static String  imageHandle380312(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -81,6 +123,12 @@ public class OssImageUtils {
      * 90x160
      */
     public static String  imageHandle90160(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -91,6 +139,9 @@ public class OssImageUtils {
      * 110*335
      */
     public  static  String  imageHandle110335(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -101,6 +152,9 @@ public class OssImageUtils {
      * 60x335
      */
     public  static  String  imageHandle60335(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -112,6 +166,9 @@ public class OssImageUtils {
      * 110x335
      */
     public  static  String  imageHandleAll(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -123,6 +180,9 @@ public class OssImageUtils {
      * 任意尺寸图片
      */
     public static String imageHandleWidthAndHigh(String ossImageUrl,int width ,int high){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         return ossImageUrl+"?x-oss-process=image/resize,m_lfit,h_"+high+",w_"+width;
     }
 
@@ -130,6 +190,9 @@ public class OssImageUtils {
      * 图片质量 70%
      */
     public static String imageHandleQuality(String ossImageUrl){
+        if(TextUtils.isEmpty(ossImageUrl)){
+            return "";
+        }
         return ossImageUrl+"?x-oss-process=image/quality,q_70";
     }
 
