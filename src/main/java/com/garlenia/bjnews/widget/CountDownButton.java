@@ -79,5 +79,8 @@ public class CountDownButton extends AppCompatButton {
         if (mTimer != null) {
             mTimer.cancel();
         }
+        if (!isFinished) {
+            reset();
+        }
     }
 }
