@@ -385,6 +385,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BGASwi
         Logger.e("---" + TAG, "onDestroy");
         AppManager.getAppManager().finishActivity(this);
         clearDisposable();
+        dismissLoading();
+        dismissFristLoading();
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
