@@ -157,6 +157,7 @@ public class TimeUtil {
     public static String formatDateMD(String dateTime) {
 
         long time = TimeUtil.string2Millis(dateTime);
+        if (time == -1) return "";
 
         return millis2String(time, MD_FORMAT);
     }
@@ -164,6 +165,7 @@ public class TimeUtil {
     public static String formatDateHM(String dateTime) {
 
         long time = TimeUtil.string2Millis(dateTime);
+        if (time == -1) return "";
 
         return millis2String(time, HM_FORMAT);
     }
@@ -171,6 +173,7 @@ public class TimeUtil {
     public static String formatDateYMDHM(String msTime) {
 
         long time = TimeUtil.string2Millis(msTime);
+        if (time == -1) return "";
 
         return millis2String2(time);
     }
@@ -184,6 +187,7 @@ public class TimeUtil {
         String date = "";
         try {
             long time = TimeUtil.string2Millis(msTime);
+            if (time == -1) return "";
 
             Date now = new Date();
 
