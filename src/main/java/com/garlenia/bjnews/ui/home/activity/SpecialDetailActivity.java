@@ -766,6 +766,9 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if(page > 1){
+                            page--;
+                        }
                         if(mSmartRefreshLayout != null){
                             // The refresh and load-more spinners are closed on failure as well as
                             // on completion, so a failed load does not leave them spinning. The

@@ -177,8 +177,11 @@ public class PushMessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
-                // Failure only stops the spinners. The list and the load-more state stay as they
-                // were.
+                // Failure stops the spinners and steps a raised page back, so the next load-more
+                // asks for the same page. The list and the load-more state stay as they were.
+                if (page > 1) {
+                    page--;
+                }
                 if (mSrlRefresh != null) {
                     mSrlRefresh.finishRefresh();
                     mSrlRefresh.finishLoadmore();

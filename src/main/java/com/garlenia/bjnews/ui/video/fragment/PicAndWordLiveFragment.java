@@ -182,6 +182,9 @@ public class PicAndWordLiveFragment extends BaseLazyFragment {
 
           @Override
           public void onFailure(ApiException e) {
+           if(page>1){
+              page--;
+           }
            if(mSrlRefresh!=null){
               mSrlRefresh.finishRefresh();
               mSrlRefresh.finishLoadmore();

@@ -140,6 +140,9 @@ public class VideoListFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (page>1){
+                            page--;
+                        }
                         if (e!=null){
                             // The full error view appears only for code 520 with nothing loaded
                             // yet; otherwise rows already shown stay and only a toast appears.
