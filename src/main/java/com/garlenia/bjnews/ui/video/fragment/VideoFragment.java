@@ -45,10 +45,12 @@ public class VideoFragment extends BaseFragment {
 
     /**
      * Sticky, so an event posted before onResume registers this fragment is still delivered then.
-     * It switches to the second page (index 1).
+     * It switches to the second page (index 1) once: the event is removed, so a later resume keeps
+     * the page the user chose.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGotolivingTabEvent(GotolivingTabEvent tabEvent) {
+        EventBus.getDefault().removeStickyEvent(tabEvent);
         mVpVideo.setCurrentItem(1);
         MyLogger.e("----------okokokokoko");
     }
