@@ -529,9 +529,7 @@ public class MainActivity extends BaseActivity {
     private void getDataFromNetOrLocal() {
 
         //先从本地取，取到直接赋值then return 网络数据
-        List<NewscolumBean> newscolumBeans = new ArrayList<>();
-
-        newscolumBeans = SPUtils.getDataList("channle", NewscolumBean.class);
+        List<NewscolumBean> newscolumBeans = SPUtils.getDataList("channle", NewscolumBean.class);
 
         if (newscolumBeans != null && newscolumBeans.size() != 0) {
 
@@ -643,8 +641,7 @@ public class MainActivity extends BaseActivity {
             //头版故事
             case R.id.tv_topnews_stroy:
 
-                List<TopNewsStoryBean> mTopNewsStoryBeans = new ArrayList<>();
-                mTopNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
+                List<TopNewsStoryBean> mTopNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
 
                 if (mTopNewsStoryBeans == null || mTopNewsStoryBeans.size() == 0) {
                     showToast("暂无头版故事数据");
@@ -771,8 +768,7 @@ public class MainActivity extends BaseActivity {
                     break;
                 //头版故事
                 case "story":
-                    List<TopNewsStoryBean> mTopNewsStoryBeans = new ArrayList<>();
-                    mTopNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
+                    List<TopNewsStoryBean> mTopNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
 
                     if (mTopNewsStoryBeans == null || mTopNewsStoryBeans.size() == 0) {
                         showToast("暂无头版故事数据");

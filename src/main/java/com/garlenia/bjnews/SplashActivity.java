@@ -455,8 +455,7 @@ public class SplashActivity extends BaseActivity {
         boolean   isFirst = SPUtils.getBoolean("isFirst", true);//是否第一次进入app
         if (isFirst) {
             SPUtils.save("isFirst", false);
-            List<TopNewsStoryBean> topNewsStoryBeans = new ArrayList<>();
-            topNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
+            List<TopNewsStoryBean> topNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
 
             if (topNewsStoryBeans == null || topNewsStoryBeans.size() == 0) {
                 readyGoThenKill(MainActivity.class);

@@ -15,7 +15,6 @@ import com.garlenia.bjnews.ui.mine.activity.PwdLoginActivity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,13 +71,11 @@ public abstract class BaseObserver<T> implements Observer<ResultModel<T>> {
 
                 /*需要保留的数据*/
                 //保存频道数据(取出来就得重新put进去)
-                List<NewscolumBean> channledata = new ArrayList<>();
-                channledata = SPUtils.getDataList("channle", NewscolumBean.class);
+                List<NewscolumBean> channledata = SPUtils.getDataList("channle", NewscolumBean.class);
                 String channleupdate = SPUtils.getString("channle_updatetime");
 
                 //保存置顶专题数据
-                List<TopNewsStoryBean> topNewsStoryBeans = new ArrayList<>();
-                topNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
+                List<TopNewsStoryBean> topNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
 
                 //首次登录推荐提示
                 boolean isFirstHotword = SPUtils.getBoolean("isFirstHotword", true);
@@ -134,13 +131,11 @@ public abstract class BaseObserver<T> implements Observer<ResultModel<T>> {
 
                 /*需要保留的数据*/
                 //保存频道数据(取出来就得重新put进去)
-                List<NewscolumBean> channledata = new ArrayList<>();
-                channledata = SPUtils.getDataList("channle", NewscolumBean.class);
+                List<NewscolumBean> channledata = SPUtils.getDataList("channle", NewscolumBean.class);
                 String channleupdate = SPUtils.getString("channle_updatetime");
 
                 //保存置顶专题数据
-                List<TopNewsStoryBean> topNewsStoryBeans = new ArrayList<>();
-                topNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
+                List<TopNewsStoryBean> topNewsStoryBeans = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
 
                 //首次登录推荐提示
                 boolean isFirstHotword = SPUtils.getBoolean("isFirstHotword", true);

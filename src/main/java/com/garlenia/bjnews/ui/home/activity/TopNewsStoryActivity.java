@@ -163,8 +163,7 @@ public class TopNewsStoryActivity extends BaseActivity {
         });
 
         // Stories come only from the "topstory" list kept in SPUtils; nothing is fetched here.
-        List<TopNewsStoryBean> dataList = new ArrayList<>();
-        dataList = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
+        List<TopNewsStoryBean> dataList = SPUtils.getDataList("topstory", TopNewsStoryBean.class);
         topAllNewsStoryBeans.addAll(dataList);
         for (int i = 0; i < topAllNewsStoryBeans.size(); i++) {
             // Type "1" gets an image page and "2" a video page; any other type gets no page and is

@@ -126,8 +126,7 @@ public class HomeFragment extends BaseFragment {
     private void getDataFromNetOrLocal() {
         // Channels cached under "channle" take priority. The network is queried only when the
         // cache is null or empty. From the cache, only channels with isChecked() become tabs.
-        List<NewscolumBean> channel = new ArrayList<>();
-        channel = SPUtils.getDataList("channle", NewscolumBean.class);
+        List<NewscolumBean> channel = SPUtils.getDataList("channle", NewscolumBean.class);
         if (channel != null && channel.size() != 0) {
             mWkhStateLayout.showSucceedView();
             List<NewscolumBean> list = new ArrayList<NewscolumBean>();
@@ -288,8 +287,7 @@ public class HomeFragment extends BaseFragment {
     private List<NewscolumBean> getChannlData() {
         // Unlike getDataFromNetOrLocal, this has no null check: the cache must already hold a
         // list.
-        List<NewscolumBean> channel = new ArrayList<>();
-        channel = SPUtils.getDataList("channle", NewscolumBean.class);
+        List<NewscolumBean> channel = SPUtils.getDataList("channle", NewscolumBean.class);
         List<NewscolumBean> list = new ArrayList<NewscolumBean>();
         for (int i = 0; i < channel.size(); i++) {
             if (channel.get(i).isChecked()) {

@@ -290,8 +290,7 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
                         }
                         llEmptyLayout.setVisibility(View.GONE);
                         mRvHotWords.setVisibility(View.VISIBLE);
-                        List<HotWordsListBean> mKeywordLocalData = new ArrayList<>();
-                        mKeywordLocalData = handleShowData(response.getHot_words());
+                        List<HotWordsListBean> mKeywordLocalData = handleShowData(response.getHot_words());
                         if (mKeywordLocalData != null && mKeywordLocalData.size() != 0) {
                             mAdapter.addData(mKeywordLocalData);
                         }
