@@ -442,9 +442,9 @@ public class MainActivity extends BaseActivity {
 
     private View getTabItemView(int index) {
         View view = layoutInflater.inflate(R.layout.tab_item_view, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.root_view);
+        ImageView imageView = view.findViewById(R.id.iv_tab);
+        TextView textView = view.findViewById(R.id.textview);
+        LinearLayout linearLayout = view.findViewById(R.id.root_view);
         imageView.setImageResource(mImageViewArray[index]);
         textView.setText(mTextviewArray[index]);
         return view;

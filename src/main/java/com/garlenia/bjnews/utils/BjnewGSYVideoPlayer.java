@@ -579,7 +579,7 @@ public class BjnewGSYVideoPlayer extends StandardGSYVideoPlayer {
         ViewGroup vp = (ViewGroup) (CommonUtil.scanForActivity(getContext())).findViewById(Window.ID_ANDROID_CONTENT);
         // Expects the small player to be in the content view under getSmallId, with FrameLayout
         // layout params.
-        GSYVideoPlayer full = (GSYVideoPlayer) vp.findViewById(getSmallId());
+        GSYVideoPlayer full = vp.findViewById(getSmallId());
         //矫正小窗播放的位置
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) full.getLayoutParams();
         layoutParams.topMargin = gap / 2;

@@ -352,8 +352,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BGASwi
      */
     protected void showEmpty(BaseQuickAdapter baseQuickAdapter, int imageRes, String text) {
         View emptyView = View.inflate(mContext, R.layout.layout_empty, null);
-        ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView emptyTv = (TextView) emptyView.findViewById(R.id.tv_empty_text);
+        ImageView emptyIv = emptyView.findViewById(R.id.iv_empty_image);
+        TextView emptyTv = emptyView.findViewById(R.id.tv_empty_text);
         emptyIv.setImageResource(imageRes);
         emptyTv.setText(text);
         baseQuickAdapter.setEmptyView(emptyView);
@@ -366,9 +366,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BGASwi
      */
     protected void showEmpty(BaseQuickAdapter baseQuickAdapter, int imageRes, String text,final int marginTop ) {
         View emptyView = View.inflate(mContext, R.layout.layout_empty, null);
-        ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView emptyTv = (TextView) emptyView.findViewById(R.id.tv_empty_text);
-        LinearLayout ll = (LinearLayout) emptyView.findViewById(R.id.ll_empty_layout);
+        ImageView emptyIv = emptyView.findViewById(R.id.iv_empty_image);
+        TextView emptyTv = emptyView.findViewById(R.id.tv_empty_text);
+        LinearLayout ll = emptyView.findViewById(R.id.ll_empty_layout);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll.getLayoutParams();
         layoutParams.setMargins(0, marginTop, 0, marginTop);
         emptyIv.setImageResource(imageRes);

@@ -131,8 +131,8 @@ public abstract class BaseFragment extends RxFragment {
      */
     protected void showEmpty(BaseQuickAdapter baseQuickAdapter, int imageRes, String text) {
         View emptyView = View.inflate(mContext, R.layout.layout_empty, null);
-        ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView emptyTv = (TextView) emptyView.findViewById(R.id.tv_empty_text);
+        ImageView emptyIv = emptyView.findViewById(R.id.iv_empty_image);
+        TextView emptyTv = emptyView.findViewById(R.id.tv_empty_text);
         emptyIv.setImageResource(imageRes);
         emptyTv.setText(text);
         baseQuickAdapter.setEmptyView(emptyView);
@@ -142,9 +142,9 @@ public abstract class BaseFragment extends RxFragment {
      */
     protected void showEmpty(BaseQuickAdapter baseQuickAdapter, int imageRes, String text,final int marginTop) {
         View emptyView = View.inflate(mContext, R.layout.layout_empty, null);
-        ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView emptyTv = (TextView) emptyView.findViewById(R.id.tv_empty_text);
-        LinearLayout ll = (LinearLayout) emptyView.findViewById(R.id.ll_empty_layout);
+        ImageView emptyIv = emptyView.findViewById(R.id.iv_empty_image);
+        TextView emptyTv = emptyView.findViewById(R.id.tv_empty_text);
+        LinearLayout ll = emptyView.findViewById(R.id.ll_empty_layout);
         // The parent of ll_empty_layout must be a RelativeLayout. Only the top margin is set, in
         // pixels, e.g. 40 gives 40 above and 0 below.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll.getLayoutParams();

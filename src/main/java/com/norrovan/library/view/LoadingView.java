@@ -84,7 +84,7 @@ public class LoadingView extends Dialog {
     }
 
     private void startAnim() {
-        ImageView imageView = (ImageView) findViewById(R.id.loading);
+        ImageView imageView = findViewById(R.id.loading);
         mAnimation = AnimationsContainer.getInstance().createAnim(imageView, R.array.loading_view, 14);
     }
 

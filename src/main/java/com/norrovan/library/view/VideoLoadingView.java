@@ -46,11 +46,11 @@ public class VideoLoadingView extends Dialog {
         int h = ScreenUtils.getScreenHeight(mContext) - ScreenUtils.getStatusBarHeight(mContext);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, h <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : h);
 
-        ImageView cover = (ImageView) findViewById(R.id.iv_video_cover);
+        ImageView cover = findViewById(R.id.iv_video_cover);
         if (!TextUtils.isEmpty(mCoverUrl)) {
             GlideImageLoader.loadImage(mContext, mCoverUrl, cover, true);
         }
-        ImageView loading = (ImageView) findViewById(R.id.loading);
+        ImageView loading = findViewById(R.id.loading);
         mAnimation = AnimationsContainer.getInstance().createAnim(loading, R.array.loading_view, 14);
     }
 

@@ -803,8 +803,8 @@ public class SpecialDetailActivity  extends BaseActivity implements View.OnClick
     protected void showBJNewsNews(BaseQuickAdapter adapter, int iconRes, String emptyContent) {
         // The empty view is inflated without a parent because the adapter attaches it itself.
         View emptyView = View.inflate(mContext, R.layout.layout_empty_no_data, null);
-        ImageView iv_empty_image = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView tv_empty_text = (TextView) emptyView.findViewById(R.id.tv_empty_text);
+        ImageView iv_empty_image = emptyView.findViewById(R.id.iv_empty_image);
+        TextView tv_empty_text = emptyView.findViewById(R.id.tv_empty_text);
         iv_empty_image.setImageResource(iconRes);
         tv_empty_text.setText(emptyContent);
         adapter.setEmptyView(emptyView);

@@ -46,7 +46,7 @@ public class AllCommenListAdaper extends BaseQuickAdapter<CommentListBean, BaseV
         TextView tv_comment_name = helper.getView(R.id.tv_comment_name);
         TextView tv_comment_time = helper.getView(R.id.tv_comment_time);
         final TextView tv_zan_nums = helper.getView(R.id.tv_zan_nums);
-        ExpandableTextView expandTextView = (ExpandableTextView) helper.getView(R.id.expand_text_view);
+        ExpandableTextView expandTextView = helper.getView(R.id.expand_text_view);
 
         Glide.with(mContext).load(item.getHead_image()).into(civ_header);
         tv_comment_name.setText(item.getUser_name());

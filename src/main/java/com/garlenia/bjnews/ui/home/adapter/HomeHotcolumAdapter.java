@@ -29,7 +29,7 @@ public class HomeHotcolumAdapter extends BaseQuickAdapter<HotcolumBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, final HotcolumBean item) {
         helper.setText(R.id.tv_hotcolum_name, item.getColumn_name());
-        AutofitTextView tv = (AutofitTextView) helper.getView(R.id.tv_hotcolum_name);
+        AutofitTextView tv = helper.getView(R.id.tv_hotcolum_name);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

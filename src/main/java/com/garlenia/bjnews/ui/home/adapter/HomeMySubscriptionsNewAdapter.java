@@ -38,7 +38,7 @@ public class HomeMySubscriptionsNewAdapter extends BaseMultiItemQuickAdapter<MyS
                 break;
             case 2:
                 helper.setText(R.id.tv_hotcolum_name, item.getHotcolumBean().getColumn_name());
-                final TextView tv = (TextView) helper.getView(R.id.tv_hotcolum_name);
+                final TextView tv = helper.getView(R.id.tv_hotcolum_name);
 
                 // Colour is reset on every bind so recycled column rows do not keep a previous
                 // row's checked colour.

@@ -324,13 +324,13 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 break;
             case TYPE_LEVEL_1://普通普通样式新闻
                 NewsListInfoBean mRecommendedBean = (NewsListInfoBean) item;
-                final ImageView iamge11 = (ImageView) helper.getView(R.id.iv_newheadimage);
-                final BaseTextView tv_title = (BaseTextView)helper.getView(R.id.tv_newstitle);
-                final BaseTextView tv_looknum = (BaseTextView)helper.getView(R.id.tv_looknum);
+                final ImageView iamge11 = helper.getView(R.id.iv_newheadimage);
+                final BaseTextView tv_title = helper.getView(R.id.tv_newstitle);
+                final BaseTextView tv_looknum = helper.getView(R.id.tv_looknum);
                 final BaseTextView tv_push_time  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel = helper.getView(R.id.rv_channel);
                 isHaveRead(mRecommendedBean,tv_title);
-                final BaseTextView tv_recommned_word = (BaseTextView)helper.getView(R.id.tv_recommndword);
+                final BaseTextView tv_recommned_word = helper.getView(R.id.tv_recommndword);
                 if ("推荐".equals(channel_name)&&helper.getAdapterPosition()==2){
                     tv_recommned_word.setVisibility(View.VISIBLE);
                 }else {
@@ -350,12 +350,12 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 break;
             case TYPE_LEVEL_2://一个大的视频
                 NewsListInfoBean mNewsListInfoBean2 = (NewsListInfoBean) item;
-                final ImageView iamgevideoCover = (ImageView) helper.getView(R.id.iv_video);
-                final BaseTextView tvTitle = (BaseTextView)helper.getView(R.id.tv_video_title);
+                final ImageView iamgevideoCover = helper.getView(R.id.iv_video);
+                final BaseTextView tvTitle = helper.getView(R.id.tv_video_title);
                 final BaseTextView tvVideoTime  = (BaseTextView)helper.getView(R.id.tv_video_time);
-                final BaseTextView tv_looknum1 = (BaseTextView)helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_looknum1 = helper.getView(R.id.tv_looknum);
                 final BaseTextView tv_push_time1  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel1 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel1 = helper.getView(R.id.rv_channel);
                 isHaveRead(mNewsListInfoBean2,tvTitle);
                 if (mNewsListInfoBean2.getRow() != null) {
                     tv_looknum1.setText(mNewsListInfoBean2.getRow().getPv_num() + "观看");
@@ -388,11 +388,11 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 break;
             case TYPE_LEVEL_3: {//一个大的专题
                 NewsListInfoBean mNewsListInfoBean3 = (NewsListInfoBean) item;
-                final ImageView iamgeSpecialCover = (ImageView) helper.getView(R.id.iv_special);
-                final BaseTextView tvSpecialTitle = (BaseTextView)helper.getView(R.id.tv_special_title);
-                final BaseTextView tvSpecialType = (BaseTextView)helper.getView(R.id.tv_special_type);
+                final ImageView iamgeSpecialCover = helper.getView(R.id.iv_special);
+                final BaseTextView tvSpecialTitle = helper.getView(R.id.tv_special_title);
+                final BaseTextView tvSpecialType = helper.getView(R.id.tv_special_type);
                 isHaveRead(mNewsListInfoBean3,tvSpecialTitle);
-                final BarrageView danmakuview=(BarrageView)helper.getView(R.id.danmakuView);
+                final BarrageView danmakuview = helper.getView(R.id.danmakuView);
                     if (mNewsListInfoBean3.getRow() != null) {
                         if (mNewsListInfoBean3.getRow().getCover_list() != null&&mNewsListInfoBean3.getRow().getCover_list().size()!=0) {
                             GlideImageLoader.loadImage(mContext, OssImageUtils.imageHandle110335(mNewsListInfoBean3.getRow().getCover_list().get(0).getUrl()), iamgeSpecialCover,true);
@@ -416,7 +416,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_4://视频列表
                 NewsListInfoBean mNewsListInfoBeanVideoList = (NewsListInfoBean) item;
-                final RecyclerView rvVideoList = (RecyclerView) helper.getView(R.id.rv_video_list);
+                final RecyclerView rvVideoList = helper.getView(R.id.rv_video_list);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rvVideoList.setLayoutManager(linearLayoutManager);
@@ -477,11 +477,11 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_6: {//一个大图片
                 NewsListInfoBean mNewsListInfoBean6 = (NewsListInfoBean) item;
-                final ImageView iamgeBigCover = (ImageView) helper.getView(R.id.iv_img);
-                final BaseTextView tvbigTitle = (BaseTextView)helper.getView(R.id.tv_title);
-                final BaseTextView tvbigLookNum = (BaseTextView)helper.getView(R.id.tv_looknum);
+                final ImageView iamgeBigCover = helper.getView(R.id.iv_img);
+                final BaseTextView tvbigTitle = helper.getView(R.id.tv_title);
+                final BaseTextView tvbigLookNum = helper.getView(R.id.tv_looknum);
                 final BaseTextView tvbigTime  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel2 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel2 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean6.getRow() != null) {
                     if (mNewsListInfoBean6.getRow().getCover_list() != null&&mNewsListInfoBean6.getRow().getCover_list().size()!=0) {
                         GlideImageLoader.loadImage(mContext, OssImageUtils.imageHandle210375( mNewsListInfoBean6.getRow().getCover_list().get(0).getUrl()), iamgeBigCover,true);
@@ -498,12 +498,12 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_7: {//小广告位
                 final NewsListInfoBean mNewsListInfoBean7 = (NewsListInfoBean) item;
-                final ImageView iamge7 = (ImageView) helper.getView(R.id.iv_newheadimage);
-                final BaseTextView tvadTitle7 =(BaseTextView) helper.getView(R.id.tv_newstitle);
-                final BaseTextView tvadLookNum7 =(BaseTextView) helper.getView(R.id.tv_looknum);
+                final ImageView iamge7 = helper.getView(R.id.iv_newheadimage);
+                final BaseTextView tvadTitle7 = helper.getView(R.id.tv_newstitle);
+                final BaseTextView tvadLookNum7 = helper.getView(R.id.tv_looknum);
                 final BaseTextView tvadTime7 = helper.getView(R.id.tv_push_time);
                 isHaveRead(mNewsListInfoBean7,tvadTitle7);
-                final RecyclerView rvChannel3 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel3 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean7.getRow() != null) {
                     if (mNewsListInfoBean7.getRow().getCover_list() != null&& mNewsListInfoBean7.getRow().getCover_list().size()!=0) {
                         GlideImageLoader.loadImage(mContext, OssImageUtils.imageHandle70112(mNewsListInfoBean7.getRow().getCover_list().get(0).getUrl()), iamge7,true);
@@ -517,11 +517,11 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_8: {//大广告位
                 NewsListInfoBean mNewsListInfoBean8 = (NewsListInfoBean) item;
-                final ImageView iamgeBig8 = (ImageView) helper.getView(R.id.iv_img);
-                final BaseTextView tvbig8LookNum = (BaseTextView)helper.getView(R.id.tv_looknum);
+                final ImageView iamgeBig8 = helper.getView(R.id.iv_img);
+                final BaseTextView tvbig8LookNum = helper.getView(R.id.tv_looknum);
                 final BaseTextView tvbig8push_num  = (BaseTextView)helper.getView(R.id.tv_push_time);
                 final BaseTextView tvbigBannerTitle  = (BaseTextView)helper.getView(R.id.tv_bigbanner_title);
-                final RecyclerView rvChannel4 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel4 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean8.getRow() != null) {
                     if (mNewsListInfoBean8.getRow().getCover_list() != null&&mNewsListInfoBean8.getRow().getCover_list().size()!=0) {
                         GlideImageLoader.loadImage(mContext, OssImageUtils.imageHandle210375(mNewsListInfoBean8.getRow().getCover_list().get(0).getUrl()), iamgeBig8,true);
@@ -537,12 +537,12 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_9: {//普通样式新闻
                 NewsListInfoBean mNewsListInfoBean9 = (NewsListInfoBean) item;
-                final ImageView iamge9 = (ImageView) helper.getView(R.id.iv_newheadimage);
-                final BaseTextView tv_title9 = (BaseTextView)helper.getView(R.id.tv_newstitle);
+                final ImageView iamge9 = helper.getView(R.id.iv_newheadimage);
+                final BaseTextView tv_title9 = helper.getView(R.id.tv_newstitle);
                 final BaseTextView tv_looknum9  = (BaseTextView)helper.getView(R.id.tv_looknum);
                 final BaseTextView tv_push_time9  = (BaseTextView)helper.getView(R.id.tv_push_time);
                 isHaveRead(mNewsListInfoBean9,tv_title9);
-                final RecyclerView rvChannel5 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel5 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean9.getRow() != null) {
                     if (mNewsListInfoBean9.getRow().getCover_list() != null&&mNewsListInfoBean9.getRow().getCover_list().size()!=0) {
                         GlideImageLoader.loadImage(mContext, OssImageUtils.imageHandle70112(mNewsListInfoBean9.getRow().getCover_list().get(0).getUrl()), iamge9,true);
@@ -556,8 +556,8 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_10: {//大图样式
                 NewsListInfoBean mNewsListInfoBean10 = (NewsListInfoBean) item;
-                final ImageView iamge10 = (ImageView) helper.getView(R.id.iv_img);
-                final BaseTextView tvtitle10 = (BaseTextView)helper.getView(R.id.tv_title);
+                final ImageView iamge10 = helper.getView(R.id.iv_img);
+                final BaseTextView tvtitle10 = helper.getView(R.id.tv_title);
 
                 if (mNewsListInfoBean10.getRow() != null) {
                     if (mNewsListInfoBean10.getRow().getCover_list() != null&&mNewsListInfoBean10.getRow().getCover_list().size()!=0) {
@@ -572,10 +572,10 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_11: {//无图片新闻
                 final NewsListInfoBean mNewsListInfoBean11 = (NewsListInfoBean) item;
-                final BaseTextView tv_title11 = (BaseTextView)helper.getView(R.id.tv_newstitle);
+                final BaseTextView tv_title11 = helper.getView(R.id.tv_newstitle);
                 final BaseTextView tv_looknum11  = (BaseTextView)helper.getView(R.id.tv_looknum);
                 final BaseTextView tv_push_time11  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel11 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel11 = helper.getView(R.id.rv_channel);
                 isHaveRead(mNewsListInfoBean11,tv_title11);
                 if (mNewsListInfoBean11.getRow() != null) {
                     tv_title11.setText(StringUtils.fromHtml(mNewsListInfoBean11.getRow().getTitle()));
@@ -587,14 +587,14 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             break;
             case TYPE_LEVEL_12://一个小的视频
                 final NewsListInfoBean mNewsListInfoBean12 = (NewsListInfoBean) item;
-                final ImageView iamge12 = (ImageView) helper.getView(R.id.iv_newheadimage);
-                final BaseTextView tv_title12 = (BaseTextView)helper.getView(R.id.tv_newstitle);
+                final ImageView iamge12 = helper.getView(R.id.iv_newheadimage);
+                final BaseTextView tv_title12 = helper.getView(R.id.tv_newstitle);
                 final BaseTextView tv_looknum12  = (BaseTextView)helper.getView(R.id.tv_looknum);
                 final BaseTextView tv_push_time12  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel12 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel12 = helper.getView(R.id.rv_channel);
                 final BaseTextView tv_time  = (BaseTextView)helper.getView(R.id.tv_video_time);
                 isHaveRead(mNewsListInfoBean12,tv_title12);
-                final BaseTextView tv_recommned_word1 = (BaseTextView)helper.getView(R.id.tv_recommndword);
+                final BaseTextView tv_recommned_word1 = helper.getView(R.id.tv_recommndword);
                 if ("推荐".equals(channel_name)&&helper.getAdapterPosition()==2){
                     tv_recommned_word1.setVisibility(View.VISIBLE);
                 }else {
@@ -627,12 +627,12 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 break;
             case TYPE_LEVEL_13://三张图片的新闻
                 NewsListInfoBean mNewsListInfoBean13 = (NewsListInfoBean) item;
-                final BaseTextView tv_title13 = (BaseTextView)helper.getView(R.id.tv_newstitle);
+                final BaseTextView tv_title13 = helper.getView(R.id.tv_newstitle);
                 isHaveRead(mNewsListInfoBean13,tv_title13);
-               final  RecyclerView rv_thirdimg = (RecyclerView) helper.getView(R.id.rv_thirdimg);
+               final  RecyclerView rv_thirdimg = helper.getView(R.id.rv_thirdimg);
                 final BaseTextView tv_looknum13  = (BaseTextView)helper.getView(R.id.tv_looknum);
                 final BaseTextView tv_push_time13  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel13 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel13 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean13.getRow() != null) {
                     tv_looknum13.setText(mNewsListInfoBean13.getRow().getPv_num() + "观看");
                     tv_push_time13.setText(TimeUtil.formatTimeToLookTime(mNewsListInfoBean13.getRow().getPublish_time()));
@@ -660,12 +660,12 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             case TYPE_LEVEL_14://3张小图的广告
                 NewsListInfoBean mNewsListInfoBean14 = (NewsListInfoBean) item;
 
-                final BaseTextView tv_title14 = (BaseTextView)helper.getView(R.id.tv_newstitle);
+                final BaseTextView tv_title14 = helper.getView(R.id.tv_newstitle);
                 isHaveRead(mNewsListInfoBean14,tv_title14);
-                final  RecyclerView rv_thirdimg14 = (RecyclerView) helper.getView(R.id.rv_thirdimg);
+                final  RecyclerView rv_thirdimg14 = helper.getView(R.id.rv_thirdimg);
                 final BaseTextView tv_looknum14  = (BaseTextView)helper.getView(R.id.tv_looknum);
                 final BaseTextView tv_push_time14  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel14 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rvChannel14 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean14.getRow() != null) {
                     tv_looknum14.setText(mNewsListInfoBean14.getRow().getPv_num() + "观看");
                     tv_push_time14.setText(TimeUtil.formatTimeToLookTime(mNewsListInfoBean14.getRow().getPublish_time()));
@@ -692,12 +692,12 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 break;
             case TYPE_LEVEL_15: {//三张小图的视频新闻
                 NewsListInfoBean mNewsListInfoBean15 = (NewsListInfoBean) item;
-                final BaseTextView tv_title15 = (BaseTextView) helper.getView(R.id.tv_newstitle);
+                final BaseTextView tv_title15 = helper.getView(R.id.tv_newstitle);
                 isHaveRead(mNewsListInfoBean15, tv_title15);
-                final RecyclerView rv_thirdimg15 = (RecyclerView) helper.getView(R.id.rv_thirdimg);
-                final BaseTextView tv_looknum15 = (BaseTextView) helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time15 = (BaseTextView) helper.getView(R.id.tv_push_time);
-                final RecyclerView rvChannel15 = (RecyclerView) helper.getView(R.id.rv_channel);
+                final RecyclerView rv_thirdimg15 = helper.getView(R.id.rv_thirdimg);
+                final BaseTextView tv_looknum15 = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time15 = helper.getView(R.id.tv_push_time);
+                final RecyclerView rvChannel15 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean15.getRow() != null) {
                     tv_looknum15.setText(mNewsListInfoBean15.getRow().getPv_num() + "观看");
                     tv_push_time15.setText(TimeUtil.formatTimeToLookTime(mNewsListInfoBean15.getRow().getPublish_time()));
@@ -731,9 +731,9 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             }
             break;
             case TYPE_LEVEL_17:
-                final LinearLayout tab1 = (LinearLayout) helper.getView(R.id.ly_tab1);
-                final LinearLayout tab2 = (LinearLayout) helper.getView(R.id.ly_tab2);
-                final LinearLayout tab3 = (LinearLayout) helper.getView(R.id.ly_tab3);
+                final LinearLayout tab1 = helper.getView(R.id.ly_tab1);
+                final LinearLayout tab2 = helper.getView(R.id.ly_tab2);
+                final LinearLayout tab3 = helper.getView(R.id.ly_tab3);
                 tab1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -769,7 +769,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                 break;
             case TYPE_LEVEL_18:
-                final ImageView iv_enter_picture=(ImageView) helper.getView(R.id.iv_enter_picture);
+                final ImageView iv_enter_picture = helper.getView(R.id.iv_enter_picture);
                 iv_enter_picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

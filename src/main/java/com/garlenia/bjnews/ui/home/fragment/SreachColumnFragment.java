@@ -207,8 +207,8 @@ public class SreachColumnFragment extends BaseLazyFragment {
         // Inflated with no parent and set as the adapter's empty view, which the adapter shows
         // while its list has no rows.
         View view = View.inflate(mContext, R.layout.layout_empty_no_data, null);
-        ImageView ivEmptyImage = (ImageView) view.findViewById(R.id.iv_empty_image);
-        TextView tvEmptyText = (TextView) view.findViewById(R.id.tv_empty_text);
+        ImageView ivEmptyImage = view.findViewById(R.id.iv_empty_image);
+        TextView tvEmptyText = view.findViewById(R.id.tv_empty_text);
         ivEmptyImage.setImageResource(ResourceId);
         tvEmptyText.setText(text);
         temp.setEmptyView(view);

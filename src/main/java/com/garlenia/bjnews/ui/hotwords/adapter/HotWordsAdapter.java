@@ -36,8 +36,8 @@ public class HotWordsAdapter extends BaseQuickAdapter<HotWordsListBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, HotWordsListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_hotwords);
-        TextView tv_hotwordt = (TextView) helper.getView(R.id.tv_hotwords);
+        ImageView imageView = helper.getView(R.id.iv_hotwords);
+        TextView tv_hotwordt = helper.getView(R.id.tv_hotwords);
         // Corners are rounded with radius 5.
         RequestOptions options = new RequestOptions().transform(new GlideRoundTransformation(mContext, 5));
 

@@ -154,8 +154,8 @@ public class MyLikeActivity extends BaseActivity {
 
     protected void showBJNewsNews(BaseQuickAdapter mAdapter, int image, String text) {
         View emptyView = View.inflate(mContext, R.layout.layout_empty_no_data, null);
-        ImageView iv_empty_image = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView tv_empty_text = (TextView) emptyView.findViewById(R.id.tv_empty_text);
+        ImageView iv_empty_image = emptyView.findViewById(R.id.iv_empty_image);
+        TextView tv_empty_text = emptyView.findViewById(R.id.tv_empty_text);
         iv_empty_image.setImageResource(image);
         tv_empty_text.setText(text);
         mAdapter.setEmptyView(emptyView);

@@ -20,7 +20,7 @@ public class DongchengFactorylistAdapter extends BaseQuickAdapter<FactoryBean, B
 
     @Override
     protected void convert(BaseViewHolder viewHolder, FactoryBean bean) {
-        TextView tv_medianame=(TextView)viewHolder.getView(R.id.tv_medianame);
+        TextView tv_medianame = viewHolder.getView(R.id.tv_medianame);
         // String concatenation turns a null name into the text "null" instead of throwing.
         tv_medianame.setText(bean.getName()+"");
     }

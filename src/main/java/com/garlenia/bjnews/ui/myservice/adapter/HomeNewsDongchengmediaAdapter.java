@@ -27,9 +27,9 @@ public class HomeNewsDongchengmediaAdapter extends BaseQuickAdapter<Dongchengmed
 
     @Override
     protected void convert(BaseViewHolder viewHolder, DongchengmediaBean bean) {
-        CircleImageView iv_mediaimg=(CircleImageView)viewHolder.getView(R.id.circle_image_header);
-        TextView tv_mediatype=(TextView)viewHolder.getView(R.id.tv_mediatype);
-        View iv_weibo=(View)viewHolder.getView(R.id.iv_weibo);
+        CircleImageView iv_mediaimg = viewHolder.getView(R.id.circle_image_header);
+        TextView tv_mediatype = viewHolder.getView(R.id.tv_mediatype);
+        View iv_weibo = viewHolder.getView(R.id.iv_weibo);
         viewHolder.getView(R.id.iv_right);
         // In this mode only items past position 11 show the marker
         if(iswoyaobanshi){

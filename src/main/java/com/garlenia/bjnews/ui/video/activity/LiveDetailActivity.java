@@ -1807,10 +1807,10 @@ public class LiveDetailActivity extends BaseActivity {
 
         mView = View.inflate(mContext, R.layout.layout_empty_no_data_comment, null);
         mView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        ImageView iv_empty_image = (ImageView) mView.findViewById(R.id.iv_empty_image);
-        TextView tv_empty_text = (TextView) mView.findViewById(R.id.tv_empty_text);
-        TextView tv_gotocomment = (TextView) mView.findViewById(R.id.tv_gotocomment);
-        RelativeLayout rl_nodata_root = (RelativeLayout) mView.findViewById(R.id.rl_nodata_root);
+        ImageView iv_empty_image = mView.findViewById(R.id.iv_empty_image);
+        TextView tv_empty_text = mView.findViewById(R.id.tv_empty_text);
+        TextView tv_gotocomment = mView.findViewById(R.id.tv_gotocomment);
+        RelativeLayout rl_nodata_root = mView.findViewById(R.id.rl_nodata_root);
         rl_nodata_root.setBackgroundColor(Color.WHITE);
 
         iv_empty_image.setImageResource(ximageid);

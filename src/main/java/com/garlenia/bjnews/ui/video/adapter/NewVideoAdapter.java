@@ -31,8 +31,8 @@ public class NewVideoAdapter  extends BaseQuickAdapter<NewsListInfoBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, NewsListInfoBean bean1) {
 
-        final FrameLayout itemView = (FrameLayout) helper.getView(R.id.list_item_container);
-        final ImageView coverView = (ImageView) helper.getView(R.id.list_item_btn);
+        final FrameLayout itemView = helper.getView(R.id.list_item_container);
+        final ImageView coverView = helper.getView(R.id.list_item_btn);
         // Each row gets a cover image of its own: a View can have only one parent.
         final ImageView imageView = new ImageView(itemView.getContext());
 

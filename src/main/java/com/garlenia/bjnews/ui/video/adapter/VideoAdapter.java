@@ -55,8 +55,8 @@ public class VideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, NewsListInfoBean bean1) {
         NewsListInfoRowBean bean=bean1.getRow();
-        BaseTextView tv = (BaseTextView) helper.getView(R.id.tv_video_title);
-        BaseTextView tvVideoType = (BaseTextView) helper.getView(R.id.tv_video_type);
+        BaseTextView tv = helper.getView(R.id.tv_video_title);
+        BaseTextView tvVideoType = helper.getView(R.id.tv_video_type);
 
         tv.setText(bean.getTitle());
         if(bean.getColumn_info()!=null&&bean.getColumn_info().size()!=0){

@@ -184,10 +184,10 @@ public class CommentAreaLiveFragment extends BaseLazyFragment {
         // the second text is fixed.
         View emptyView = View.inflate(mContext, R.layout.layout_empty_no_data_comment, null);
         emptyView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        ImageView emptyImage = (ImageView) emptyView.findViewById(R.id.iv_empty_image);
-        TextView rechargeText = (TextView) emptyView.findViewById(R.id.tv_empty_text);
-        TextView gotoRecharge = (TextView) emptyView.findViewById(R.id.tv_gotocomment);
-        RelativeLayout rlRoot = (RelativeLayout) emptyView.findViewById(R.id.rl_nodata_root);
+        ImageView emptyImage = emptyView.findViewById(R.id.iv_empty_image);
+        TextView rechargeText = emptyView.findViewById(R.id.tv_empty_text);
+        TextView gotoRecharge = emptyView.findViewById(R.id.tv_gotocomment);
+        RelativeLayout rlRoot = emptyView.findViewById(R.id.rl_nodata_root);
         rlRoot.setBackgroundColor(Color.WHITE);
         emptyImage.setImageResource(imageId);
         rechargeText.setText(rechargeString);
