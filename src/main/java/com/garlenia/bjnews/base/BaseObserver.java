@@ -7,6 +7,7 @@ import com.norrovan.library.http.exception.ExceptionHandler;
 import com.norrovan.library.utils.NetworkUtils;
 import com.norrovan.library.utils.SPUtils;
 import com.norrovan.library.utils.ToastUtils;
+import com.garlenia.bjnews.utils.ConstantUtils;
 import com.garlenia.bjnews.model.ResultModel;
 import com.garlenia.bjnews.model.bean.NewscolumBean;
 import com.garlenia.bjnews.model.bean.TopNewsStoryBean;
@@ -44,7 +45,7 @@ public abstract class BaseObserver<T> implements Observer<ResultModel<T>> {
         // request is then cancelled.
         if (!NetworkUtils.isConnected(App.getAppContext())) {
             ToastUtils.showToast("当前网络不可用，请检查网络情况");
-            onFailure(new ApiException(520, "当前网络不可用，请检查网络情况"));
+            onFailure(new ApiException(ConstantUtils.CODE_NO_NET, "当前网络不可用，请检查网络情况"));
             onComplete();
             d.dispose();
         }

@@ -13,6 +13,7 @@ import com.norrovan.library.base.BaseLazyFragment;
 import com.norrovan.library.http.HttpManager;
 import com.norrovan.library.http.RxSchedulersHelper;
 import com.norrovan.library.http.exception.ApiException;
+import com.garlenia.bjnews.utils.ConstantUtils;
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.base.BaseNoUIObserver;
@@ -190,7 +191,7 @@ public class SreachColumnFragment extends BaseLazyFragment {
                             // Only code 520 is turned into the error view, and only when no rows
                             // are shown yet, so an error while paging keeps the rows already
                             // loaded. Other codes leave the screen as it is.
-                            if (e.getCode() == 520) {
+                            if (e.getCode() == ConstantUtils.CODE_NO_NET) {
                                 if (mDatas.size() == 0) {
                                     mWkhStateLayout.showErrorView();
                                 }

@@ -30,6 +30,7 @@ import com.norrovan.library.image.GlideRoundTransformation;
 import com.norrovan.library.utils.SPUtils;
 import com.norrovan.library.utils.ScreenUtils;
 import com.norrovan.library.utils.TimeUtil;
+import com.garlenia.bjnews.utils.ConstantUtils;
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.base.BaseNoUIObserver;
 import com.garlenia.bjnews.base.BaseObserver;
@@ -310,7 +311,7 @@ public class HotwordsFragment extends BaseFragment implements View.OnClickListen
                         }
                         // The network-error view with tap-to-retry appears only for code 520, and
                         // only when nothing is displayed yet.
-                        if (e != null && e.getCode() == 520 && mDatas.size() == 0) {
+                        if (e != null && e.getCode() == ConstantUtils.CODE_NO_NET && mDatas.size() == 0) {
                             showBJNewsNewsWithonclick(R.mipmap.ic_nonet, "呀，网络出了问题");
                         }
                         if (mSrlRefresh != null) {

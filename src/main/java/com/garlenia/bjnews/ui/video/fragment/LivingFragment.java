@@ -15,6 +15,7 @@ import com.norrovan.library.http.HttpManager;
 import com.norrovan.library.http.RxSchedulersHelper;
 import com.norrovan.library.http.exception.ApiException;
 import com.norrovan.library.utils.MyLogger;
+import com.garlenia.bjnews.utils.ConstantUtils;
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.base.BaseNoUIObserver;
@@ -162,7 +163,7 @@ public class LivingFragment extends BaseLazyFragment {
                         }
                         // The full error view only appears for code 520 with nothing loaded;
                         // otherwise the rows already shown stay visible.
-                        if(e!=null&&e.getCode()==520&&mVideoList.size()==0){
+                        if(e!=null&&e.getCode()==ConstantUtils.CODE_NO_NET&&mVideoList.size()==0){
                             mWkhStateLayout.showErrorView();
                         }
                         if(mSmartRefreshLayout!=null){

@@ -18,6 +18,7 @@ import com.norrovan.library.http.HttpManager;
 import com.norrovan.library.http.RxSchedulersHelper;
 import com.norrovan.library.http.exception.ApiException;
 import com.norrovan.library.utils.MyLogger;
+import com.garlenia.bjnews.utils.ConstantUtils;
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.base.BaseNoUIObserver;
@@ -181,7 +182,7 @@ public class VideoFragmentFirst extends BaseLazyFragment {
 
                 // The error view replaces the screen only for code 520 with nothing loaded yet.
                 // Otherwise existing items stay and only a toast appears.
-                if (e != null && e.getCode() == 520 && mVideoList.size() == 0) {
+                if (e != null && e.getCode() == ConstantUtils.CODE_NO_NET && mVideoList.size() == 0) {
                     mWkhStateLayout.showErrorView();
                 }
                 showToast(e.getMsg() + "");

@@ -14,6 +14,7 @@ import com.norrovan.library.http.HttpManager;
 import com.norrovan.library.http.RxSchedulersHelper;
 import com.norrovan.library.http.exception.ApiException;
 import com.norrovan.library.utils.MyLogger;
+import com.garlenia.bjnews.utils.ConstantUtils;
 import com.garlenia.bjnews.R;
 import com.garlenia.bjnews.base.App;
 import com.garlenia.bjnews.base.BaseNoUIObserver;
@@ -146,7 +147,7 @@ public class VideoListFragment extends BaseLazyFragment {
                         if (e!=null){
                             // The full error view appears only for code 520 with nothing loaded
                             // yet; otherwise rows already shown stay and only a toast appears.
-                            if (e.getCode()==520&&mVideoList.size()==0){
+                            if (e.getCode()==ConstantUtils.CODE_NO_NET&&mVideoList.size()==0){
                                 mWkhStateLayout.showErrorView();
                             }
                         }
