@@ -183,10 +183,7 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
         switch (item.getItemType()) {
             case TYPE_1://图片选项，未投票
                 // Checked so a recycled row does not stack another decoration on each bind.
-                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof GridSpacingItemDecoration)) {
-                    while (rv_option_list.getItemDecorationCount() > 0) {
-                        rv_option_list.removeItemDecorationAt(0);
-                    }
+                if (needsDecoration(rv_option_list, GridSpacingItemDecoration.class)) {
                     // Span count 2 matches the two-column GridLayoutManager; false leaves no
                     // spacing on the outer edges.
                     rv_option_list.addItemDecoration(
@@ -252,10 +249,7 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
 
                 break;
             case TYPE_2://图片选项，已投票
-                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof GridSpacingItemDecoration)) {
-                    while (rv_option_list.getItemDecorationCount() > 0) {
-                        rv_option_list.removeItemDecorationAt(0);
-                    }
+                if (needsDecoration(rv_option_list, GridSpacingItemDecoration.class)) {
                     rv_option_list.addItemDecoration(
                             new GridSpacingItemDecoration(2,
                                     DensityUtils.dip2px(App.getAppContext(), 10), false));
@@ -265,10 +259,7 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
                 rv_option_list.setLayoutManager(gridLayoutManager);
                 break;
             case TYPE_3://文字选项，未投票
-                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof HorizontalDividerItemDecoration)) {
-                    while (rv_option_list.getItemDecorationCount() > 0) {
-                        rv_option_list.removeItemDecorationAt(0);
-                    }
+                if (needsDecoration(rv_option_list, HorizontalDividerItemDecoration.class)) {
                     rv_option_list.addItemDecoration(
                             new HorizontalDividerItemDecoration.Builder(App.getAppContext())
                                     .colorResId(R.color.white)
@@ -320,10 +311,7 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
                 });
                 break;
             case TYPE_4://文字选项，已投票
-                if (rv_option_list.getItemDecorationCount() == 0 || !(rv_option_list.getItemDecorationAt(0) instanceof HorizontalDividerItemDecoration)) {
-                    while (rv_option_list.getItemDecorationCount() > 0) {
-                        rv_option_list.removeItemDecorationAt(0);
-                    }
+                if (needsDecoration(rv_option_list, HorizontalDividerItemDecoration.class)) {
                     rv_option_list.addItemDecoration(
                             new HorizontalDividerItemDecoration.Builder(App.getAppContext())
                                     .colorResId(R.color.white)
@@ -346,4 +334,17 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
 
     }
 
+    /**
+     * True when the option list has no decoration of this type yet. A decoration of the other
+     * type, left by the kind of question this recycled row showed before, is removed first.
+     */
+    private static boolean needsDecoration(RecyclerView list, Class<? extends RecyclerView.ItemDecoration> type) {
+        if (list.getItemDecorationCount() > 0 && type.isInstance(list.getItemDecorationAt(0))) {
+            return false;
+        }
+        while (list.getItemDecorationCount() > 0) {
+            list.removeItemDecorationAt(0);
+        }
+        return true;
+    }
 }
