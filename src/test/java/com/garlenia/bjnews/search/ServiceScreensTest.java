@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,5 +97,22 @@ public class ServiceScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), WaitCodingActivity.class));
         wait.findViewById(R.id.iv_headiamge).performClick();
         assertTrue(wait.isFinishing());
+    }
+
+    /** The map-category page that a row of list `type` opens. */
+    private static String categoryOfRow(int type, int position) {
+        FactoryListActivity list = Screens.open(FactoryListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FactoryListActivity.class).putExtra("type", type));
+        Screens.tapRow(list.findViewById(R.id.rv_listdata), position);
+        return Uri.parse(Screens.next(WebShowActivity.class).getStringExtra("url")).getQueryParameter("categoryId");
+    }
+
+    @Test
+    public void eachRowOpensTheCategoryItNames() {
+        // 公办幼儿园 and 高等院校; 交通支大队, 交通事故处理机构 and 车管所
+        assertEquals("gbyey", categoryOfRow(1, 0));
+        assertEquals("gdyx", categoryOfRow(1, 3));
+        assertEquals("jtsgcljg", categoryOfRow(6, 1));
+        assertEquals("cgs", categoryOfRow(6, 2));
     }
 }

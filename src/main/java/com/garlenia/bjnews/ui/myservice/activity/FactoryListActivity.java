@@ -135,7 +135,7 @@ public class FactoryListActivity extends BaseActivity {
         datas.add(new FactoryBean("公办幼儿园", "http://map.beijing.gov.cn/category?categoryId=gbyey&type=m"));
         datas.add(new FactoryBean("职业教育学校", "http://map.beijing.gov.cn/category?categoryId=zyjyxx&type=m"));
         datas.add(new FactoryBean("特殊教育学校", "http://map.beijing.gov.cn/category?categoryId=tsjyxx&type=m"));
-        datas.add(new FactoryBean("高等院校", "http://map.beijing.gov.cn/category?categoryId=gbyey&type=m"));
+        datas.add(new FactoryBean("高等院校", "http://map.beijing.gov.cn/category?categoryId=gdyx&type=m"));
         datas.add(new FactoryBean("小学", "http://map.beijing.gov.cn/category?categoryId=xx&type=m"));
         datas.add(new FactoryBean("中学", "http://map.beijing.gov.cn/category?categoryId=zx&type=m"));
         mAdapter.notifyDataSetChanged();
@@ -169,8 +169,8 @@ public class FactoryListActivity extends BaseActivity {
 
     private void getdata6() {
         datas.add(new FactoryBean("交通支大队", "http://map.beijing.gov.cn/category?categoryId=jtzdd&type=m"));
-        datas.add(new FactoryBean("交通事故处理机构", "http://map.beijing.gov.cn/category?categoryId=jtwfcljg&type=m"));
-        datas.add(new FactoryBean("车管所", "http://map.beijing.gov.cn/category?categoryId=jtsgcljg&type=m"));
+        datas.add(new FactoryBean("交通事故处理机构", "http://map.beijing.gov.cn/category?categoryId=jtsgcljg&type=m"));
+        datas.add(new FactoryBean("车管所", "http://map.beijing.gov.cn/category?categoryId=cgs&type=m"));
         datas.add(new FactoryBean("车管站", "http://map.beijing.gov.cn/category?categoryId=cgz&type=m"));
         datas.add(new FactoryBean("机动车检测场", "http://map.beijing.gov.cn/category?categoryId=jdcjcc&type=m"));
         datas.add(new FactoryBean("机动车考试场", "http://map.beijing.gov.cn/category?categoryId=jdcksc&type=m"));
