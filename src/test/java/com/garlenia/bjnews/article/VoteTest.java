@@ -102,6 +102,13 @@ public class VoteTest {
         waitUntil(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && findText(list, "10票") != null);
         assertTrue(findText(list, "8票") != null && findText(list, "2票") != null);
 
+        // up to 3 picks asked of only 2 options: picking both sends the ballot
+        ShadowToast.reset();
+        tap(list, "篝火晚会");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        tap(list, "观星");
+        waitUntil(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+
         NewsDetailActivity again = article("a2");
         View list2 = again.findViewById(R.id.rv_vote);
         assertEquals("39%", bar(list2, "阿尔山"));

@@ -226,12 +226,13 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
                                     j++;
                                 }
                             }
-                            // The ballot is sent only when the count reaches select_num exactly,
-                            // so with select_num 3 the third distinct pick submits. Before that,
-                            // the child list is only redrawn to show the new check.
-                            if (j == selectnum) {
-                                // Drops the trailing comma, so "5,8," becomes "5,8". Here j equals
-                                // select_num, which is above 1, so ids is never empty.
+                            // The ballot is sent when the count reaches select_num, or every
+                            // option where the question has fewer, so with select_num 3 the third
+                            // distinct pick submits. Before that, the child list is only redrawn
+                            // to show the new check.
+                            if (j == Math.min(selectnum, item.getOption_list().size())) {
+                                // Drops the trailing comma, so "5,8," becomes "5,8". The tapped
+                                // option is checked, so j is at least 1 and ids is never empty.
                                 String qids = ids.deleteCharAt(ids.length() - 1).toString();
                                 JsonArray requestArg2 = new JsonArray();
                                 JsonObject requestArgItem2 = new JsonObject();
@@ -294,7 +295,7 @@ public class VoteListAdaper extends BaseQuickAdapter<VoteListBean, BaseViewHolde
                                     j++;
                                 }
                             }
-                            if (j == selectnum) {
+                            if (j == Math.min(selectnum, item.getOption_list().size())) {
                                 String qids = ids.deleteCharAt(ids.length() - 1).toString();
                                 JsonArray requestArg2 = new JsonArray();
                                 JsonObject requestArgItem2 = new JsonObject();
