@@ -115,7 +115,8 @@ public class HttpManager {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    private boolean isOnServer(HttpUrl url) {
+    /** Whether the URL is on the news server (same host and port). */
+    public boolean isOnServer(HttpUrl url) {
         return mDefaultBase.host().equals(url.host()) && mDefaultBase.port() == url.port();
     }
 

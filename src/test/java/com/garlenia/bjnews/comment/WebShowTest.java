@@ -58,6 +58,12 @@ public class WebShowTest {
         return (WebView) ((com.tencent.smtt.sdk.WebView) screen.findViewById(R.id.web_view)).getView();
     }
 
+    /** The page at this address loads, as the WebView reports it to the app. */
+    private static void pageLoads(WebView page, String address) {
+        shadowOf(page).getWebViewClient().onPageStarted(page, address, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, address);
+    }
+
     @Test
     public void showsThePageGoesBackThroughItsHistoryAndShares() {
         WebShowActivity screen = openPage();
@@ -86,6 +92,7 @@ public class WebShowTest {
         WebShowActivity screen = openPage();
         WebView page = page(screen);
         MyWebApi bridge = (MyWebApi) shadowOf(page).getJavascriptInterface("dongchengapp");
+        pageLoads(page, url);
 
         bridge.getUserInfo(false, "onUser");
         assertEquals("javascript:onUser('')", shadowOf(page).getLastLoadedUrl());
@@ -98,6 +105,11 @@ public class WebShowTest {
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null);
         String call = shadowOf(page).getLastLoadedUrl();
         assertTrue(call, call.startsWith("javascript:onUser('{") && call.contains("草原记者"));
+        // a page of another site, reached by a link, is not given the user
+        pageLoads(page, "http://other.example/page.html");
+        bridge.getUserInfo(false, "onUser");
+        assertEquals("javascript:onUser('')", shadowOf(page).getLastLoadedUrl());
+        pageLoads(page, url);
 
         bridge.updateShareState(false, "");
         assertEquals(View.GONE, screen.findViewById(R.id.iv_right).getVisibility());

@@ -36,6 +36,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.HttpUrl;
+
 public class WebShowActivity extends BaseActivity {
   public static final String URL = "url";
   public static final String TITLE = "title";
@@ -85,7 +87,7 @@ public class WebShowActivity extends BaseActivity {
           @Override
           public void run() {
             if (!TextUtils.isEmpty(mMyWebApi.getJsMethod())) {
-              mWebView.loadUrl("javascript:" + mMyWebApi.getJsMethod() + "(" + toJsString(str) + ")");
+              mWebView.loadUrl("javascript:" + mMyWebApi.getJsMethod() + "(" + toJsString(isServerPage() ? str : "") + ")");
             }
           }
         });
@@ -224,7 +226,7 @@ public class WebShowActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 533) {
-      if (resultCode == Activity.RESULT_OK && SPUtils.getBoolean("islogined", false)) {
+      if (resultCode == Activity.RESULT_OK && SPUtils.getBoolean("islogined", false) && isServerPage()) {
         String userInfo = SPUtils.getString(UserInfoBean.class);
         if (!TextUtils.isEmpty(mMyWebApi.getJsMethod())) {
           mWebView.loadUrl("javascript:" + mMyWebApi.getJsMethod() + "(" + toJsString(userInfo) + ")");
@@ -234,6 +236,12 @@ public class WebShowActivity extends BaseActivity {
     if (requestCode == 10000) {
       fileChooserWebChromeClient.getUploadMessage().onActivityResult(requestCode, resultCode, data);
     }
+  }
+
+  /** The user's info goes only to a page of the news server, as the request tokens do. */
+  private boolean isServerPage() {
+    HttpUrl page = HttpUrl.parse("" + mCurrentUrl);
+    return page != null && HttpManager.getInstance().isOnServer(page);
   }
 
   /** Quotes text as a script string for a javascript: URL, whose % escapes are decoded first. */
