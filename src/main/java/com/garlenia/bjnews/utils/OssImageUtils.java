@@ -15,9 +15,6 @@ public class OssImageUtils {
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -27,9 +24,6 @@ public class OssImageUtils {
      * 238x168
      */
     public static String  imageHandle238168(String ossImageUrl){
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
@@ -46,9 +40,6 @@ public class OssImageUtils {
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -59,9 +50,6 @@ public class OssImageUtils {
      * 210x375
      */
     public static String  imageHandle210375(String ossImageUrl){
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
@@ -78,9 +66,6 @@ public class OssImageUtils {
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -91,9 +76,6 @@ public class OssImageUtils {
      * 160x160
      */
     public static String  imageHandle160160(String ossImageUrl){
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
@@ -110,9 +92,6 @@ public class OssImageUtils {
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(!TextUtils.isEmpty(ossImageUrl)&&ossImageUrl.endsWith(".gif")){
             return ossImageUrl;
         }
@@ -123,9 +102,6 @@ public class OssImageUtils {
      * 90x160
      */
     public static String  imageHandle90160(String ossImageUrl){
-        if(TextUtils.isEmpty(ossImageUrl)){
-            return "";
-        }
         if(TextUtils.isEmpty(ossImageUrl)){
             return "";
         }
