@@ -109,7 +109,6 @@ public class WebShowTest {
         pageLoads(page, "http://other.example/page.html");
         bridge.getUserInfo(false, "onUser");
         assertEquals("javascript:onUser('')", shadowOf(page).getLastLoadedUrl());
-        pageLoads(page, url);
 
         bridge.updateShareState(false, "");
         assertEquals(View.GONE, screen.findViewById(R.id.iv_right).getVisibility());
