@@ -28,8 +28,8 @@ public class BannerImageLoader implements ImageLoaderInterface<View> {
 
         // Any item type other than BannerBean fails here with a ClassCastException.
         BannerBean bannerData = (BannerBean) path;
-        mBannerImage = (ImageView) view.findViewById(R.id.iv_banner_img);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        mBannerImage = view.findViewById(R.id.iv_banner_img);
+        tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(bannerData.getFocus_title());
         // Uses the application context, so the load is not tied to the hosting activity's
         // lifecycle.

@@ -31,7 +31,7 @@ public class GraphArticleDetailLoader implements ImageLoaderInterface<View> {
     public void displayImage(Context context, Object path, View view) {
         // Any other item type fails here with a ClassCastException.
         GraphArticleDetailListBean graphArticleDetailListBean = (GraphArticleDetailListBean) path;
-        mBannerImage = (ImageView) view.findViewById(R.id.iv_banner_img);
+        mBannerImage = view.findViewById(R.id.iv_banner_img);
         // The image URL is loaded as given, without the resizing step the main banner applies to
         // covers.
         Glide.with(App.getAppContext()).load(graphArticleDetailListBean.getImage_url()).into(mBannerImage);

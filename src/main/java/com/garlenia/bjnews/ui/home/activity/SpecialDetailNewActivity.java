@@ -304,7 +304,7 @@ public class SpecialDetailNewActivity extends BaseActivity {
         View specialmodelview_head = getLayoutInflater().inflate(R.layout.head_special_detail_new, null);
 
         sl_layout = specialmodelview_head.findViewById(R.id.sl_layout);
-        iv_headiamge = (ImageView) specialmodelview_head.findViewById(R.id.iv_headiamge);
+        iv_headiamge = specialmodelview_head.findViewById(R.id.iv_headiamge);
         mVideoPlayer = specialmodelview_head.findViewById(R.id.video_view);
         expandableTextView = specialmodelview_head.findViewById(R.id.expand_text_view);
         tv_closetext = specialmodelview_head.findViewById(R.id.tv_closetext);

@@ -431,11 +431,11 @@ public class SpecialDetailThirdActivity extends BaseActivity {
 
         // These views live in the list header, not the activity layout, so they are bound from
         // headerView.
-        iv_npcc_banner = (ImageView) headerView.findViewById(R.id.iv_npcc_banner);
-        ly_middle = (LinearLayout) headerView.findViewById(R.id.ly_middle);
-        sl_layout = (ScaleLayout) headerView.findViewById(R.id.sl_layout);
-        iv_headiamge = (ImageView) headerView.findViewById(R.id.iv_headiamge);
-        mVideoPlayer = (BjnewGSYVideoPlayer) headerView.findViewById(R.id.video_view);
+        iv_npcc_banner = headerView.findViewById(R.id.iv_npcc_banner);
+        ly_middle = headerView.findViewById(R.id.ly_middle);
+        sl_layout = headerView.findViewById(R.id.sl_layout);
+        iv_headiamge = headerView.findViewById(R.id.iv_headiamge);
+        mVideoPlayer = headerView.findViewById(R.id.video_view);
         mVideoPlayer.setShowFullAnimation(false);
         mVideoPlayer.setAutoFullWithSize(true);
         mVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -444,11 +444,11 @@ public class SpecialDetailThirdActivity extends BaseActivity {
                 mVideoPlayer.startWindowFullscreen(mContext, true, true);
             }
         });
-        expandableTextView = (ExpandableTextView) headerView.findViewById(R.id.expand_text_view);
-        tv_closetext = (TextView) headerView.findViewById(R.id.tv_closetext);
-        rv_special_model = (RecyclerView) headerView.findViewById(R.id.rv_special_model);
-        expand_collapse = (TextView) headerView.findViewById(R.id.expand_collapse);
-        view_line_8 = (View) headerView.findViewById(R.id.view_line_8);
+        expandableTextView = headerView.findViewById(R.id.expand_text_view);
+        tv_closetext = headerView.findViewById(R.id.tv_closetext);
+        rv_special_model = headerView.findViewById(R.id.rv_special_model);
+        expand_collapse = headerView.findViewById(R.id.expand_collapse);
+        view_line_8 = headerView.findViewById(R.id.view_line_8);
         expandableTextView.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
             public void onExpandStateChanged(TextView textView, boolean isExpanded) {

@@ -327,7 +327,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 final ImageView iamge11 = helper.getView(R.id.iv_newheadimage);
                 final BaseTextView tv_title = helper.getView(R.id.tv_newstitle);
                 final BaseTextView tv_looknum = helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_push_time  = helper.getView(R.id.tv_push_time);
                 final RecyclerView rvChannel = helper.getView(R.id.rv_channel);
                 isHaveRead(mRecommendedBean,tv_title);
                 final BaseTextView tv_recommned_word = helper.getView(R.id.tv_recommndword);
@@ -352,9 +352,9 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 NewsListInfoBean mNewsListInfoBean2 = (NewsListInfoBean) item;
                 final ImageView iamgevideoCover = helper.getView(R.id.iv_video);
                 final BaseTextView tvTitle = helper.getView(R.id.tv_video_title);
-                final BaseTextView tvVideoTime  = (BaseTextView)helper.getView(R.id.tv_video_time);
+                final BaseTextView tvVideoTime  = helper.getView(R.id.tv_video_time);
                 final BaseTextView tv_looknum1 = helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time1  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_push_time1  = helper.getView(R.id.tv_push_time);
                 final RecyclerView rvChannel1 = helper.getView(R.id.rv_channel);
                 isHaveRead(mNewsListInfoBean2,tvTitle);
                 if (mNewsListInfoBean2.getRow() != null) {
@@ -480,7 +480,7 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 final ImageView iamgeBigCover = helper.getView(R.id.iv_img);
                 final BaseTextView tvbigTitle = helper.getView(R.id.tv_title);
                 final BaseTextView tvbigLookNum = helper.getView(R.id.tv_looknum);
-                final BaseTextView tvbigTime  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tvbigTime  = helper.getView(R.id.tv_push_time);
                 final RecyclerView rvChannel2 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean6.getRow() != null) {
                     if (mNewsListInfoBean6.getRow().getCover_list() != null&&mNewsListInfoBean6.getRow().getCover_list().size()!=0) {
@@ -519,8 +519,8 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 NewsListInfoBean mNewsListInfoBean8 = (NewsListInfoBean) item;
                 final ImageView iamgeBig8 = helper.getView(R.id.iv_img);
                 final BaseTextView tvbig8LookNum = helper.getView(R.id.tv_looknum);
-                final BaseTextView tvbig8push_num  = (BaseTextView)helper.getView(R.id.tv_push_time);
-                final BaseTextView tvbigBannerTitle  = (BaseTextView)helper.getView(R.id.tv_bigbanner_title);
+                final BaseTextView tvbig8push_num  = helper.getView(R.id.tv_push_time);
+                final BaseTextView tvbigBannerTitle  = helper.getView(R.id.tv_bigbanner_title);
                 final RecyclerView rvChannel4 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean8.getRow() != null) {
                     if (mNewsListInfoBean8.getRow().getCover_list() != null&&mNewsListInfoBean8.getRow().getCover_list().size()!=0) {
@@ -539,8 +539,8 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 NewsListInfoBean mNewsListInfoBean9 = (NewsListInfoBean) item;
                 final ImageView iamge9 = helper.getView(R.id.iv_newheadimage);
                 final BaseTextView tv_title9 = helper.getView(R.id.tv_newstitle);
-                final BaseTextView tv_looknum9  = (BaseTextView)helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time9  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_looknum9  = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time9  = helper.getView(R.id.tv_push_time);
                 isHaveRead(mNewsListInfoBean9,tv_title9);
                 final RecyclerView rvChannel5 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean9.getRow() != null) {
@@ -573,8 +573,8 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             case TYPE_LEVEL_11: {//无图片新闻
                 final NewsListInfoBean mNewsListInfoBean11 = (NewsListInfoBean) item;
                 final BaseTextView tv_title11 = helper.getView(R.id.tv_newstitle);
-                final BaseTextView tv_looknum11  = (BaseTextView)helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time11  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_looknum11  = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time11  = helper.getView(R.id.tv_push_time);
                 final RecyclerView rvChannel11 = helper.getView(R.id.rv_channel);
                 isHaveRead(mNewsListInfoBean11,tv_title11);
                 if (mNewsListInfoBean11.getRow() != null) {
@@ -589,10 +589,10 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 final NewsListInfoBean mNewsListInfoBean12 = (NewsListInfoBean) item;
                 final ImageView iamge12 = helper.getView(R.id.iv_newheadimage);
                 final BaseTextView tv_title12 = helper.getView(R.id.tv_newstitle);
-                final BaseTextView tv_looknum12  = (BaseTextView)helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time12  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_looknum12  = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time12  = helper.getView(R.id.tv_push_time);
                 final RecyclerView rvChannel12 = helper.getView(R.id.rv_channel);
-                final BaseTextView tv_time  = (BaseTextView)helper.getView(R.id.tv_video_time);
+                final BaseTextView tv_time  = helper.getView(R.id.tv_video_time);
                 isHaveRead(mNewsListInfoBean12,tv_title12);
                 final BaseTextView tv_recommned_word1 = helper.getView(R.id.tv_recommndword);
                 if ("推荐".equals(channel_name)&&helper.getAdapterPosition()==2){
@@ -630,8 +630,8 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 final BaseTextView tv_title13 = helper.getView(R.id.tv_newstitle);
                 isHaveRead(mNewsListInfoBean13,tv_title13);
                final  RecyclerView rv_thirdimg = helper.getView(R.id.rv_thirdimg);
-                final BaseTextView tv_looknum13  = (BaseTextView)helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time13  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_looknum13  = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time13  = helper.getView(R.id.tv_push_time);
                 final RecyclerView rvChannel13 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean13.getRow() != null) {
                     tv_looknum13.setText(mNewsListInfoBean13.getRow().getPv_num() + "观看");
@@ -663,8 +663,8 @@ public class HomeNewslistAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 final BaseTextView tv_title14 = helper.getView(R.id.tv_newstitle);
                 isHaveRead(mNewsListInfoBean14,tv_title14);
                 final  RecyclerView rv_thirdimg14 = helper.getView(R.id.rv_thirdimg);
-                final BaseTextView tv_looknum14  = (BaseTextView)helper.getView(R.id.tv_looknum);
-                final BaseTextView tv_push_time14  = (BaseTextView)helper.getView(R.id.tv_push_time);
+                final BaseTextView tv_looknum14  = helper.getView(R.id.tv_looknum);
+                final BaseTextView tv_push_time14  = helper.getView(R.id.tv_push_time);
                 final RecyclerView rvChannel14 = helper.getView(R.id.rv_channel);
                 if (mNewsListInfoBean14.getRow() != null) {
                     tv_looknum14.setText(mNewsListInfoBean14.getRow().getPv_num() + "观看");

@@ -67,7 +67,7 @@ public class VideoAdapter extends BaseQuickAdapter<NewsListInfoBean, BaseViewHol
         }
 
         final BjnewGSYVideoPlayer mVideoView;
-        mVideoView = (BjnewGSYVideoPlayer) helper.getView(R.id.video_view);
+        mVideoView = helper.getView(R.id.video_view);
         // Resets the recycled player's UI before it is given this row's data.
         mVideoView.initUIState();
         // getExt_data() must not be null, because size and URL are both read from it.
